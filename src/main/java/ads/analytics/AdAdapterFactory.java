@@ -1,0 +1,7 @@
+package ads.analytics;
+
+import android.content.Context;
+
+public interface AdAdapterFactory {
+	AdProvider createAdapter(Context context);
+}

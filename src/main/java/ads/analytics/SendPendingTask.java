@@ -1,0 +1,29 @@
+package ads.analytics;
+
+final class SendPendingTask implements Runnable {
+	/** Run on the analytics handler thread */
+	final AnalyticsTracker tracker;
+	final String screenName;
+
+	SendPendingTask(AnalyticsTracker tracker, String screenName) {
+		this.tracker = tracker;
+		this.screenName = screenName;    
+	}
+
+	@Override
+	public final void run() {
+		com.google.android.gms.analytics.e params = new com.google.android.gms.analytics.e();
+
+		try {
+			for (AdInfo adInfo: tracker.customDimensions) {
+				params.a(adInfo.position, adInfo.label);
+			}
+		}
+		catch (Throwable e) {
+			e.printStackTrace();
+		}
+
+		tracker.tracker.a(screenName);
+		tracker.tracker.a(params.a());
+	}
+}

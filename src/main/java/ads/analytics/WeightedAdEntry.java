@@ -1,0 +1,6 @@
+package ads.analytics;
+
+public final class WeightedAdEntry {
+	AdProvider adapter;
+	double weight;
+}

@@ -1,0 +1,37 @@
+package appbrain.internal;
+
+import android.content.Context;
+
+public final class AdServerClient extends scm.net.ServerClient {
+  private final RequestFactory requester;
+  private static AdServerClient instance = null;
+
+  private AdServerClient(Context context, common.ServerAddress requester) {
+    super(context);
+    this.requester = new AppRequestFactory(context);
+    init(context, requester);
+  }
+
+  public static synchronized AdServerClient getInstance(Context context) {
+    if (instance == null) {
+      SdkInitializer.getInstance().initialize(context, false, false);
+      RemoteSettings request = RemoteSettings.getInstance();
+      common.ServerAddress requester = RequestFactory.forServer(
+          request.getString("adserver", ServerConstants.DEFAULT_AD_SERVER),
+          request.getString("ppath", "/api/pb?action="));
+      instance = new AdServerClient(context, requester);
+    }
+    return instance;
+  }
+
+  final <T> T fetchParsed(com.google.a.k request, String path, com.google.a.x<T> parser)
+      throws scm.ServerException {
+    byte[] response = fetchBytes(request, path);
+    return (response == null ? null : parser.a(response));
+  }
+
+  @Override
+  protected final scm.net.request.ServerRequest createRequest(com.google.a.k request, String path) {
+    return requester.createRequest(request, path);
+  }
+}

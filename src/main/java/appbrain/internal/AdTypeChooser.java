@@ -1,0 +1,5 @@
+package appbrain.internal;
+
+public interface AdTypeChooser {
+  AdTypeChoice choose(String context);
+}

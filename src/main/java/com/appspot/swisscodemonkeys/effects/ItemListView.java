@@ -1,0 +1,7 @@
+package com.appspot.swisscodemonkeys.effects;
+
+/**
+ * Marker interface for image list views.
+ */
+public interface ItemListView {
+}

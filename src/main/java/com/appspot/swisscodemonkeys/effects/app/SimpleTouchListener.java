@@ -1,0 +1,21 @@
+package com.appspot.swisscodemonkeys.effects.app;
+
+/**
+ * A simple touch listener that does not do anything.
+ */
+public class SimpleTouchListener implements PinchListener {
+	@Override
+	public boolean onPinchBegin(PinchDetector pinchDetector) {
+		return true;
+	}
+
+	@Override
+	public boolean onPinchUpdate(PinchDetector pinchDetector) {
+		return false;
+	}
+
+	@Override
+	public void onPinchEnd() {
+	}
+
+}

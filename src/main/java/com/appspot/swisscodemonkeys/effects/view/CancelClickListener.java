@@ -1,0 +1,24 @@
+package com.appspot.swisscodemonkeys.effects.view;
+
+import android.view.View;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Listener for the Cancel button that tracks the cancel and finishes the
+ * current activity.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+	final ModifyEffectController controller;
+
+	public CancelClickListener(ModifyEffectController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		AnalyticsTracker.trackEvent("effect", controller.effect.getName(),
+				"canceled", 1L);
+		controller.activity.finish();
+	}
+}

@@ -1,0 +1,7 @@
+package com.appspot.swisscodemonkeys.effects.view;
+
+/**
+ * Allows adding overlays to effect view.
+ */
+public interface OverlayAction {
+}

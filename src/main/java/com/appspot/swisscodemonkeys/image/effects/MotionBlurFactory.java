@@ -1,0 +1,14 @@
+package com.appspot.swisscodemonkeys.image.effects;
+
+import java.util.Objects;
+
+final class MotionBlurFactory extends EffectFactory {
+    MotionBlurFactory(String name) {
+        super(name);
+    }
+    
+    @Override
+    public final Effect create(ImageEffects effects) {
+        return new RotationBlurEffect(Objects.requireNonNull(effects), name);
+    }
+}

@@ -1,0 +1,14 @@
+package com.appspot.swisscodemonkeys.image.effects;
+
+import java.util.Objects;
+
+final class NoiseEffectFactory extends EffectFactory {
+    NoiseEffectFactory(String name) {
+        super(name);
+    }
+    
+    @Override
+    public final Effect create(ImageEffects effects) {
+        return new VignetteEffect3(Objects.requireNonNull(effects), name);
+    }
+}

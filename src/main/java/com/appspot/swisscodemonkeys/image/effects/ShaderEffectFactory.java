@@ -1,0 +1,15 @@
+package com.appspot.swisscodemonkeys.image.effects;
+
+import java.util.Objects;
+
+final class ShaderEffectFactory extends EffectFactory {
+    ShaderEffectFactory(String name) {
+        super(name);
+    }
+    
+    @Override
+    public final Effect create(ImageEffects effects) {
+        return new RoundedCornerEffect(Objects.requireNonNull(effects), name);
+    }
+
+}

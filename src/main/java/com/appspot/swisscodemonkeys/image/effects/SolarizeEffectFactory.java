@@ -1,0 +1,14 @@
+package com.appspot.swisscodemonkeys.image.effects;
+
+import java.util.Objects;
+
+final class SolarizeEffectFactory extends EffectFactory {
+    SolarizeEffectFactory(String name) {
+        super(name);
+    }
+    
+    @Override
+    public final Effect create(ImageEffects effects) {
+        return new RgbGainEffect(Objects.requireNonNull(effects), name);
+    }
+}

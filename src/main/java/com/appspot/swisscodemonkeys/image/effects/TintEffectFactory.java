@@ -1,0 +1,14 @@
+package com.appspot.swisscodemonkeys.image.effects;
+
+import java.util.Objects;
+
+final class TintEffectFactory extends EffectFactory {
+    TintEffectFactory(String name) {
+        super(name);
+    }
+    
+    @Override
+    public final Effect create(ImageEffects effects) {
+        return new TextEffect(Objects.requireNonNull(effects), name);
+    }
+}

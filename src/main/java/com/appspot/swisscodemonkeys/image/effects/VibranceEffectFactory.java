@@ -1,0 +1,14 @@
+package com.appspot.swisscodemonkeys.image.effects;
+
+import java.util.Objects;
+
+final class VibranceEffectFactory extends EffectFactory {
+    VibranceEffectFactory(String name) {
+        super(name);
+    }
+    
+    @Override
+    public final Effect create(ImageEffects effects) {
+        return new MotionBlurEffect(Objects.requireNonNull(effects), name);
+    }
+}

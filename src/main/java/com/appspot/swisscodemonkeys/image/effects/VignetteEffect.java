@@ -1,0 +1,13 @@
+package com.appspot.swisscodemonkeys.image.effects;
+
+final class VignetteEffect extends EffectFactory {
+
+    VignetteEffect(String name) {
+        super(name);
+    }
+
+    @Override
+    public final Effect create(ImageEffects surface) {
+        return new RadialGradientOverlayEffect(surface, name, 0xFF000000);
+    }
+}

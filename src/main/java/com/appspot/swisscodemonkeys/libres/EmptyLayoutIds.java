@@ -1,0 +1,7 @@
+package com.appspot.swisscodemonkeys.libres;
+
+/**
+ * Empty resource id class.
+ */
+public final class EmptyLayoutIds {
+}

@@ -1,0 +1,17 @@
+package com.appspot.swisscodemonkeys.libres;
+
+/**
+ * Resource id constants for layout resources.
+ */
+public final class StyleableIds {
+
+    public static final int styleA;
+
+    public static final int styleB;
+
+    static {
+        styleA = 2130903088;
+        styleB = 2130903095;
+    }
+
+}

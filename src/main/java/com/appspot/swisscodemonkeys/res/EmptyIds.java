@@ -1,0 +1,7 @@
+package com.appspot.swisscodemonkeys.res;
+
+/**
+ * Empty resource id class.
+ */
+public final class EmptyIds {
+}

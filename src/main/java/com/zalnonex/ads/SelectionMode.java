@@ -1,0 +1,6 @@
+package com.zalnonex.ads;
+
+enum SelectionMode {
+	RANDOM,
+	SEQUENTIAL,
+}

@@ -1,0 +1,6 @@
+package com.zalnonex.image.proto;
+
+import com.google.a.o;
+
+final class AlignmentMap implements o<TextAlignment> {
+ }

@@ -1,0 +1,34 @@
+package com.zalnonex.image.proto;
+
+import com.google.a.o;
+
+/**
+ * <pre>
+ * Possible Font Alignments
+ * </pre>
+ */
+public enum TextAlignment {
+  LEFT(1),
+  CENTER(2),
+  RIGHT(3),
+  ;
+
+  public static TextAlignment forNumber(int value) {
+    switch (value) {
+      case 1: return LEFT;
+      case 2: return CENTER;
+      case 3: return RIGHT;
+      default: return null;
+    }
+  }
+
+  private static o<TextAlignment>
+      internalValueMap =
+        new AlignmentMap();
+
+  final int value;
+
+  TextAlignment(int value) {
+    this.value = value;
+  }
+}

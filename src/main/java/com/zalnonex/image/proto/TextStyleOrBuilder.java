@@ -1,0 +1,6 @@
+package com.zalnonex.image.proto;
+
+import com.google.a.w;
+
+public interface TextStyleOrBuilder extends w {
+}

@@ -1,0 +1,20 @@
+package com.zalnonex.image.textoverlay;
+
+import android.view.View;
+
+import colorpicker.ColorPickerDialogFragment;
+
+final class BorderColorClickListener implements View.OnClickListener {
+
+  final TextOverlayFragment fragment;
+
+  BorderColorClickListener(TextOverlayFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    ColorPickerDialogFragment.show(
+        fragment.getActivity(), fragment.overlay.style.borderColor, "Border");
+  }
+}

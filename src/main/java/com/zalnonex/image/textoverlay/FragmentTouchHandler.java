@@ -1,0 +1,60 @@
+package com.zalnonex.image.textoverlay;
+
+import android.graphics.PointF;
+
+final class FragmentTouchHandler implements TextOverlayCallback {
+
+  final TextOverlayFragment fragment;
+
+  FragmentTouchHandler(TextOverlayFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onReset() {
+    fragment.controller.origin = null;
+  }
+
+  @Override
+  public final void onScale(float scale) {
+    TextOverlayRenderer controller = fragment.controller;
+    controller.origin = null;
+    if (!controller.model.isClipped()) return;
+    controller.model.setMinTextSize(Math.max(
+        controller.model.getMinTextSize(), controller.model.getTextSize() * scale * scale));
+    controller.render(false);
+  }
+
+  @Override
+  public final void onMove(float x, float y) {
+    TextOverlayRenderer controller = fragment.controller;
+    float lx = x / controller.scale;
+    float ly = y / controller.scale;
+    if (controller.boundsRect.contains((int) lx, (int) ly)) {
+      PointF pt = controller.model.getPosition();
+      controller.origin = new PointF(pt.x - lx, pt.y - ly);
+    }
+  }
+
+  @Override
+  public final void onSizeChanged(int w, int h) {
+    TextOverlayRenderer controller = fragment.controller;
+    controller.maxWidth = w;
+    controller.maxHeight = h;
+    controller.render(true);
+  }
+
+  @Override
+  public final boolean onHitTest(float x, float y) {
+    TextOverlayRenderer controller = fragment.controller;
+    boolean hit = false;
+    if (controller.origin != null) {
+      float lx = x / controller.scale;
+      float ly = y / controller.scale;
+      controller.model.setOffset(lx + controller.origin.x, ly + controller.origin.y);
+      controller.render(false);
+      hit = true;
+    }
+    return hit;
+  }
+}

@@ -1,0 +1,7 @@
+package com.zalnonex.resources;
+
+/**
+ * Attribute resource ids.
+ */
+public final class AttrIds {
+}

@@ -1,0 +1,27 @@
+package common;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public class ReferrerReceiver extends BroadcastReceiver {
+    
+    public static String getReferrer(Context c) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(c);
+        String prefId = preferences.getString("cmn.refkey", null);
+        return prefId;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        final String referrer = intent.getStringExtra("referrer");
+        if (referrer != null) {
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            SharedPreferences.Editor edit = preferences.edit();
+            edit.putString("cmn.refkey", referrer);
+            ConfigManager.getInstance().save(edit);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package scm.message;
+
+/**
+ * Enum map for {@link DialogType}.
+ */
+final class DialogTypeMap implements com.google.a.o<DialogType> {
+  }

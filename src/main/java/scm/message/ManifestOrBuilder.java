@@ -1,0 +1,4 @@
+package scm.message;
+
+public interface ManifestOrBuilder extends com.google.a.w {
+}
