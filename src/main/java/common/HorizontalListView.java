@@ -44,7 +44,7 @@ public class HorizontalListView extends HorizontalScrollView {
     ListContainer container;
     ListAdapter adapter;
     
-    ItemClickListener itemClickListener;
+    ListItemClickListener itemClickListener;
     ItemLongClickListener itemLongClickListener;
     
     int scrollPosition;
@@ -56,7 +56,7 @@ public class HorizontalListView extends HorizontalScrollView {
         container.post(container.refreshRunnable);
     }
     
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(ListItemClickListener listener) {
         this.itemClickListener = listener;
     }
     

@@ -21,7 +21,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor edit = preferences.edit();
             edit.putString("cmn.refkey", referrer);
-            ConfigManager.getInstance().save(edit);
+            ConfigManager.getInstance().apply(edit);
         }
     }
 }

@@ -52,7 +52,7 @@ final class AdDisplayTask implements Runnable {
 				if (loader.view.getChildCount() == 1) {
 					View old = loader.view.getChildAt(0);
 					loader.view.addView(view);
-					SCMView.transitionViews(loader.view, loader.view.adHandle, old, view);
+					SCMView.swapAdViews(loader.view, loader.view.adHandle, old, view);
 				} else {
 					loader.view.removeAllViews();
 					loader.view.addView(view);

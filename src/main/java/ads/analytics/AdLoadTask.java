@@ -31,7 +31,7 @@ final class AdLoadTask extends BackgroundTask {
 	protected final Object doInBackground() {
 		return adapter.load(
 				context, 
-				AdRequestContext.forContext(context), 
+				AdRequestContext.getInstance(context), 
 				new ClickRunnable(this));
 	}
 	

@@ -57,7 +57,7 @@ public abstract class AdProvider {
 		return p;
 	}
 	
-	public void configure(JSONObject jobj) throws JSONException {
+	protected void configure(JSONObject jobj) throws JSONException {
 	}
 
 	public AdProvider(Context context) {

@@ -25,7 +25,7 @@ public final class AnalyticsTracker {
 	AnalyticsTracker(Context ctx) {
 		dimensionLoader = new PrefsInitTask(this);
 		appContext = ctx.getApplicationContext();
-		analyticsId = AdRequestContext.readValue(ctx, "analytics_id");
+		analyticsId = AdRequestContext.getSetting(ctx, "analytics_id");
 
 		HandlerThread thread = new HandlerThread("analyt");
 		thread.start();

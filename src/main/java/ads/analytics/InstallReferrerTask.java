@@ -92,7 +92,7 @@ final class InstallReferrerTask implements Runnable {
                     }
                 }
                 p.tracker
-                        .send(new com.google.android.gms.analytics.c().a(
+                        .a(new com.google.android.gms.analytics.c().a(
                                 "market_install").b(campaign).c(keyword).a(
                                 rowIndex).a());
             } catch (Throwable t) {

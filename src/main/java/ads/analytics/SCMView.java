@@ -98,7 +98,7 @@ public class SCMView extends FrameLayout implements LifecycleListener {
 			setClickable(true);
 			
 			if (context instanceof ActivityHost) {
-				((ActivityHost)context).addListener(this);
+				((ActivityHost)context).addLifecycleListener(this);
 			}
 		}
 	}
@@ -150,9 +150,14 @@ public class SCMView extends FrameLayout implements LifecycleListener {
 	/** Slides the old ad view out to the left and the new one in from the right. */
 	static void swapAdViews(SCMView view, AdViewCallback callback, View oldView, View newView) {
 		Animation slideOut = AnimationFactory.createSlideAnimation(0f, -1f);
-		slideOut.setAnimationListener(new SlideOutListener(view, oldView, callback));
+		slideOut.setAnimationListener(new FadeOutListener(view, oldView, callback));
 		oldView.startAnimation(slideOut);
 		newView.startAnimation(AnimationFactory.createSlideAnimation(1f, 0f));
+	}
+
+	/** Ends the current load, so that the next refresh may load again. */
+	static void finishLoading(SCMView view) {
+		view.loading = false;
 	}
 
 	private void postFocusChanged(boolean hasWindowFocus) {
@@ -260,7 +265,7 @@ public class SCMView extends FrameLayout implements LifecycleListener {
 	}
 	
 	@Override
-	public final void onResume2() {
+	public final void onResume() {
 		// view is an enclosed scm ad, resume
 		resumeWebViews(this);
 
@@ -271,7 +276,7 @@ public class SCMView extends FrameLayout implements LifecycleListener {
 	}
 
 	@Override
-	public final void onPause2() {
+	public final void onPause() {
 		// view is an enclosed scm ad, pause
 		pauseWebViews(this);
 		// also pause support for heterogeneous views

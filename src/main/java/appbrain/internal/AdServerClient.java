@@ -27,7 +27,11 @@ public final class AdServerClient extends scm.net.ServerClient {
   final <T> T fetchParsed(com.google.a.k request, String path, com.google.a.x<T> parser)
       throws scm.ServerException {
     byte[] response = fetchBytes(request, path);
-    return (response == null ? null : parser.a(response));
+    try {
+      return (response == null ? null : parser.a(response));
+    } catch (com.google.a.p e) {
+      throw new scm.ServerException(e);
+    }
   }
 
   @Override

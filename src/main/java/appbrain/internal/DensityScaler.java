@@ -7,7 +7,7 @@ public class DensityScaler {
 
   public DensityScaler(int defaultDensity) {
     // factor relative to a 50dp reference size
-    scale = defaultDensity / DisplayUtil.dpToPx(50.0f);
+    scale = defaultDensity / (float) DisplayUtil.dpToPx(50.0f);
     if (scale == 0.0f) {
       scale = 1.0f;
     }

@@ -2,7 +2,7 @@ package scm.message;
 
 import java.io.IOException;
 
-public final class Attachment extends com.google.a.k implements AttachmentOrBuilder {
+public final class Attachment extends com.google.a.k implements ActionOrBuilder {
     public static com.google.a.x<Attachment> parser = new AttachmentParser();
     private static final Attachment defaultInstance = new Attachment((byte) 0);
     int bits;
@@ -107,8 +107,8 @@ public final class Attachment extends com.google.a.k implements AttachmentOrBuil
         this.values = com.google.a.q.a;
     }
 
-    public static AttachmentBuilder newBuilder() {
-        return AttachmentBuilder.access$2200();
+    public static ActionBuilder newBuilder() {
+        return ActionBuilder.create();
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class Attachment extends com.google.a.k implements AttachmentOrBuil
 
     @Override
     public final com.google.a.v f() {
-        return newBuilder().mergeFromMessage(this);
+        return newBuilder().mergeFrom(this);
     }
 
     @Override

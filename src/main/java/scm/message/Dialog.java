@@ -27,7 +27,7 @@ public final class Dialog extends
     return DEFAULT_INSTANCE;
   }
 
-  public static Dialog parseFrom(byte[] data) {
+  public static Dialog parseFrom(byte[] data) throws com.google.a.p {
     return PARSER.a(data);
   }
 

@@ -44,7 +44,7 @@ public class InterstitialManager {
 		if (ad != null && ad.state == InterstitialState.SHOWN) {
 			// Interstitial was already shown; showing it again is an error once
 			// the request context has been consumed.
-			if (AdRequestContext.getState(activity).consumed) {
+			if (AdRequestContext.getInstance(activity).consumed) {
 				throw new RuntimeException(
 						"Don't try to show the same InterstitialData more than once. " +
 								"If the show method returns true, preload new data before" +
@@ -73,7 +73,7 @@ public class InterstitialManager {
 
 	public static boolean showInterstitialWithListener(Activity activity,
 			Runnable onClose) {
-		return showInterstitialInternal(activity, null, false, onClose);
+		return showInterstitialInternal(activity, null, true, onClose);
 	}
 
 	public static boolean setEnabled(boolean enabled) {
@@ -96,8 +96,8 @@ public class InterstitialManager {
 			long time = System.currentTimeMillis();
 			long then = sp.getLong("last_insterstitial", 0);
 			then = Math.min(time, then);
-			String s = com.appbrain.f.a()
-					.a("interstitial_pause", null);
+			String s = appbrain.internal.RemoteSettings.getInstance()
+					.getString("interstitial_pause", null);
 			long interstitialInterval = 60000;
 			try {
 				interstitialInterval = (long) (1000 * Double.parseDouble(s));

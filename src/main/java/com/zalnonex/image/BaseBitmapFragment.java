@@ -39,5 +39,5 @@ public abstract class BaseBitmapFragment extends Fragment {
         bitmap = null;
     }
 
-    public abstract void onBitmapChanged();
+    protected abstract void onBitmapChanged();
 }

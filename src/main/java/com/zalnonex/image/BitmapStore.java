@@ -27,7 +27,7 @@ public class BitmapStore {
 
     public final synchronized void setBitmap(Context context, Bitmap b) {
         bitmap = b;
-        LocalBroadcastManager.getInstance(context).a(new Intent(newBitmapAction));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(newBitmapAction));
     }
 
     public final synchronized Bitmap getBitmap() {

@@ -7,7 +7,7 @@ import com.appbrain.a.n;
 import com.zalnonex.R;
 import com.zalnonex.billing.PurchaseListener;
 
-import ads.analytics.Analytics;
+import ads.analytics.SCMAnalytics;
 
 /**
  * Handles the result of talking to the billing server.
@@ -23,8 +23,8 @@ final class BillingListener implements PurchaseListener {
 	@Override
 	public final void onSetupFinished() {
 		// Track if billing is available or not.
-		Analytics.trackEvent("billingv3", "supported",
-				String.valueOf(this.activity.billingHelper.isSupported()), 1L);
+		SCMAnalytics.trackEvent("billingv3", "supported",
+				String.valueOf(this.activity.billingHelper.isReady()), 1L);
 	}
 
 	@Override
@@ -49,14 +49,14 @@ final class BillingListener implements PurchaseListener {
 		}
 		com.appbrain.f.b();
 		appbrain.internal.l.a().a("purchase", 100);
-		Analytics.trackEvent("billingv3", "state_" + item.d,
+		SCMAnalytics.trackEvent("billingv3", "state_" + item.d,
 				String.valueOf(item.f), 1L);
 	}
 
 	@Override
 	public final void onError(String error) {
 		// Log error and inform the user that something is wrong.
-		Analytics.trackEvent("billingv3", "failure", error, 1L);
+		SCMAnalytics.trackEvent("billingv3", "failure", error, 1L);
 		Toast.makeText(this.activity, R.string.purchase_failed,
 				Toast.LENGTH_SHORT).show();
 	}

@@ -20,7 +20,7 @@ final class BillingReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		if (this.activity.billingHelper.isSupported()) {
+		if (this.activity.billingHelper.isReady()) {
 			this.activity.unlockEffects();
 		} else {
 			// Display toast.

@@ -9,16 +9,16 @@ public final class ImageListStyle {
     /**
      * The id of the item's image view.
      */
-    public int labelStyle = com.appspot.swisscodemonkeys.res.ViewIds.image;
+    public int labelStyle = com.appspot.swisscodemonkeys.R.id.image;
 
     /**
      * The id of the item's label text view.
      */
-    public int textColor = com.appspot.swisscodemonkeys.res.ViewIds.label;
+    public int textColor = com.appspot.swisscodemonkeys.R.id.label;
 
     /**
      * The id of the item's overlay image view.
      */
-    public int iconStyle = com.appspot.swisscodemonkeys.res.ViewIds.overlay;
+    public int iconStyle = com.appspot.swisscodemonkeys.R.id.overlay;
 
 }

@@ -33,11 +33,11 @@ public class StyledTextView extends TextView {
 
     private void applyAttributes(Context context, AttributeSet attributeSet) {
         TypedArray attributes = context.obtainStyledAttributes(attributeSet,
-                com.appspot.swisscodemonkeys.res.Styleables.styledTextView);
+                com.appspot.swisscodemonkeys.R.styleable.StyledTextView);
 
         // Try to extract typeface information from custom attribute.
         setTypefaceFromAsset(context,
-                attributes.getString(com.appspot.swisscodemonkeys.res.Styleables.styledTextViewTypeface));
+                attributes.getString(com.appspot.swisscodemonkeys.R.styleable.StyledTextView_typeface));
 
         attributes.recycle();
     }

@@ -37,7 +37,7 @@ final class ThumbnailLoadTask extends BackgroundTask {
                 holder.image.setImageBitmap(bitmap);
                 if (bitmap == null) {
                     Toast.makeText(adapter.context,
-                            com.appspot.swisscodemonkeys.res.AppStrings.effectFailed, Toast.LENGTH_SHORT).show();
+                            com.appspot.swisscodemonkeys.R.string.effect_failed, Toast.LENGTH_SHORT).show();
                 } else {
                     adapter.bitmapCache.put(position, bitmap);
                 }

@@ -97,6 +97,7 @@ public final class PhotoGridAdapter extends PagingAdapter {
                 if (nextUrl.equals(nextPageUrl)) {
                     // Stop, or the same page would be requested over and over.
                     params = null;
+                    page.lastPage = true;
                 } else {
                     // We have another page. Let's store the params for the next request.
                     nextPageUrl = nextUrl;

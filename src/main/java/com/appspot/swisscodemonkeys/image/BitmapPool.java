@@ -78,6 +78,7 @@ public final class BitmapPool {
 
   private synchronized Bitmap duplicateBitmap(Bitmap source) {
     Bitmap out = obtainBitmapWithConfig(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+    out.eraseColor(0);
     Canvas temp = getCanvas(out);
     temp.drawBitmap(source, 0f, 0f, scratchPaint);
     return out;
@@ -151,7 +152,7 @@ public final class BitmapPool {
 
   public final synchronized void recycleIntArray(int[] ints) {
     SoftReference<int[]> pooled = new SoftReference<int[]>(ints);
-    if(!intArrayPool.contains(pooled)) {
+    if(!containsReferent(intArrayPool, ints)) {
       intArrayPool.add(pooled);
     }
   }
@@ -199,6 +200,13 @@ public final class BitmapPool {
     return shader;
   }
 
+  private static boolean containsReferent(List<? extends SoftReference<?>> refs, Object value) {
+    for(SoftReference<?> ref : refs) {
+      if(ref.get() == value) return true;
+    }
+    return false;
+  }
+
   public final synchronized Bitmap copyBitmap(Bitmap source) {
     return duplicateBitmap(source);
   }
@@ -211,7 +219,7 @@ public final class BitmapPool {
       pool.clear();
     }
     SoftReference<Bitmap> pooled = new SoftReference<Bitmap>(bitmap);
-    if(!pool.contains(pooled)) {
+    if(!containsReferent(pool, bitmap)) {
       recycleCount++;
       pool.add(pooled);
     }

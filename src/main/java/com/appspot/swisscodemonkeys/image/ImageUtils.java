@@ -24,6 +24,7 @@ import common.ImageLoader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
@@ -197,8 +198,15 @@ public class ImageUtils {
       values.put(MediaStore.Images.Media.DATA, filePathBuilder.toString());
       ContentResolver resolver = context.getContentResolver();
       ImageOutput imageOutput = new ImageOutput();
-      imageOutput.uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-      imageOutput.stream = resolver.openOutputStream(imageOutput.uri);
+      try {
+        imageOutput.uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        imageOutput.stream = resolver.openOutputStream(imageOutput.uri);
+      } catch(IllegalArgumentException e) {
+        // newer media stores refuse the file path (_data): write the file itself, the media scan adds it
+        File file = new File(filePathBuilder.toString());
+        imageOutput.uri = Uri.fromFile(file);
+        imageOutput.stream = new FileOutputStream(file);
+      }
       return imageOutput;
     } catch(FileNotFoundException e) {
       e.printStackTrace();

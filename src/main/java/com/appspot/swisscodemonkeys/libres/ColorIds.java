@@ -9,6 +9,8 @@ public final class ColorIds {
 
     public static final int colorB;
 
+    public static final int progressMessage = com.appspot.swisscodemonkeys.R.string.loading_image;
+
     static {
         colorA = 2131558515;
         colorB = 2131558573;

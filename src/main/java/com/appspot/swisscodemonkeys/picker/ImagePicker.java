@@ -9,8 +9,9 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import ads.analytics.Analytics;
+import ads.analytics.SCMAnalytics;
 
+import com.appspot.swisscodemonkeys.image.ImageUtils;
 import com.zalnonex.image.proto.Label;
 import com.zalnonex.image.proto.LabelBuilder;
 
@@ -50,7 +51,7 @@ public class ImagePicker {
      * Tracks an image picking event.
      */
     public static void logPick(String type) {
-        Analytics.trackEvent("pick_image", "button", type, 1L);
+        SCMAnalytics.trackEvent("pick_image", "button", type, 1L);
     }
 
     /**
@@ -101,6 +102,23 @@ public class ImagePicker {
             intent.putExtra("meta_data", data);
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * Hands an image picked in the gallery or taken with the camera on to
+     * the app. Returns whether the result belonged to this picker.
+     */
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != ImageUtils.pickRequestCode
+                && requestCode != ImageUtils.captureRequestCode) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            Uri uri = requestCode == ImageUtils.pickRequestCode ? data.getData()
+                    : Uri.fromFile(ImageUtils.getTempPhotoFile(activity));
+            startSelectPhoto(uri, null);
+        }
+        return true;
     }
 
     /**

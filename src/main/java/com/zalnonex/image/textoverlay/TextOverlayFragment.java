@@ -21,7 +21,6 @@ import com.zalnonex.image.BitmapStore;
 import com.zalnonex.image.proto.FontFamily;
 import com.zalnonex.image.proto.TextAlignment;
 import com.zalnonex.image.proto.TextStyleBuilder;
-import com.zalnonex.image.proto.TextStyleMessage;
 import com.appspot.swisscodemonkeys.R;
 import com.appspot.swisscodemonkeys.image.BitmapPool;
 
@@ -51,7 +50,7 @@ public class TextOverlayFragment extends BaseBitmapFragment {
         renderer.draw(new Canvas(result), 1.0f);
       }
       store.setBitmap(activity, result);
-      TextOverlaySource o = controller.model;
+      TextOverlayModel2 o = controller.model;
       textInput.setText(null);
       o.getPosition().y += controller.getLineHeight() / controller.scale;
       controller.render(false);
@@ -94,7 +93,7 @@ public class TextOverlayFragment extends BaseBitmapFragment {
 
       byte[] data = savedInstanceState.getByteArray("TextOverlayParameters");
       try {
-        TextStyleMessage ts = TextStyleMessage.parseFrom(data);
+        com.zalnonex.image.proto.TextStyle ts = com.zalnonex.image.proto.TextStyle.parseFrom(data);
 
         TextStyle style = o.style;
         FontFamily font = ts.font;
@@ -193,7 +192,7 @@ public class TextOverlayFragment extends BaseBitmapFragment {
     outState.putFloat("TextOverlayPositionY", o.getPosition().y);
 
     TextStyle ts = o.style;
-    TextStyleBuilder builder = TextStyleMessage.newBuilder();
+    TextStyleBuilder builder = com.zalnonex.image.proto.TextStyle.newBuilder();
     Paint.Align align = ts.align;
     TextAlignment alignment;
     switch (align) {
@@ -234,6 +233,6 @@ public class TextOverlayFragment extends BaseBitmapFragment {
     builder.setMarginLeft(ts.fillColor);
     builder.setMarginTop(ts.borderColor);
     builder.setTextSize(ts.strokeWidth);
-    outState.putByteArray("TextOverlayParameters", (builder).build().toByteArray());
+    outState.putByteArray("TextOverlayParameters", (builder).build().h());
   }
 }

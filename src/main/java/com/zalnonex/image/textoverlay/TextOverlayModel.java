@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 
 import com.appspot.swisscodemonkeys.image.BitmapPool;
 
-public final class TextOverlayModel implements TextOverlaySource {
+public final class TextOverlayModel implements TextOverlayModel2 {
 
   Bitmap sourceBitmap;
   private Bitmap cachedBitmap;

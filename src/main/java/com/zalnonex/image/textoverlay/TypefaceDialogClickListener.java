@@ -11,6 +11,6 @@ final class TypefaceDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface d, int n) {
-      dialog.onValueChanged(n);
+      dialog.sendTypeface(n);
     }
   }

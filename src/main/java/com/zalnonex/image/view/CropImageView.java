@@ -244,10 +244,10 @@ public class CropImageView extends ImageView {
       displayMatrix.mapRect(displayRect, cropRect);
 
       if (showInnerLines) {
-        float thirdX = (2 * displayRect.left + displayRect.centerX()) / 3;
-        float thirdY = (2 * displayRect.top + displayRect.centerY()) / 3;
-        float thirdX2 = (2 * displayRect.right + displayRect.centerX()) / 3;
-        float thirdY2 = (2 * displayRect.bottom + displayRect.centerY()) / 3;
+        float thirdX = (2 * displayRect.left + displayRect.right) / 3;
+        float thirdY = (2 * displayRect.top + displayRect.bottom) / 3;
+        float thirdX2 = (displayRect.left + 2 * displayRect.right) / 3;
+        float thirdY2 = (displayRect.top + 2 * displayRect.bottom) / 3;
         canvas.drawRect(displayRect.left, thirdY, displayRect.right, thirdY2, gridPaint);
         canvas.drawRect(thirdX, displayRect.top, thirdX2, displayRect.bottom, gridPaint);
       }

@@ -17,7 +17,7 @@ public class ConfirmExitDialog extends DialogFragment {
 
 	public static void show(FragmentActivity fa) {
 		ConfirmExitDialog dialog = new ConfirmExitDialog();
-		dialog.show(fa.mFragments, TAG);
+		dialog.show(fa.getSupportFragmentManager(), TAG);
 	}
 
 	@Override

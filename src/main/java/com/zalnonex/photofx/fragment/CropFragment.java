@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.appspot.swisscodemonkeys.image.ImageUtils;
+import com.appspot.swisscodemonkeys.image.BitmapPool;
 import com.zalnonex.R;
 import com.zalnonex.image.BaseBitmapFragment;
 import com.zalnonex.image.BitmapStore;
@@ -23,7 +23,7 @@ public class CropFragment extends BaseBitmapFragment {
 	 */
 	static void resetBitmap(CropFragment fragment) {
 		BitmapStore.getInstance().setBitmap(fragment.getActivity(),
-				ImageUtils.copyBitmap(fragment.bitmap));
+				BitmapPool.getInstance().copyBitmap(fragment.bitmap));
 	}
 
 	/**
@@ -31,7 +31,7 @@ public class CropFragment extends BaseBitmapFragment {
 	 */
 	static void applyCrop(CropFragment fragment) {
 		BitmapStore.getInstance().setBitmap(fragment.getActivity(),
-				fragment.cropView.getCroppedBitmap(0, 0));
+				fragment.cropView.createCroppedBitmap(0, 0));
 	}
 
 	@Override

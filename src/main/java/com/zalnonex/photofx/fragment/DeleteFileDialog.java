@@ -27,7 +27,7 @@ public class DeleteFileDialog extends DialogFragment {
 		bundle.putString("path", path);
 		DeleteFileDialog dialog = new DeleteFileDialog();
 		dialog.setArguments(bundle);
-		dialog.show(fa.mFragments, TAG);
+		dialog.show(fa.getSupportFragmentManager(), TAG);
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class DeleteFileDialog extends DialogFragment {
 	static void deleteFile(DeleteFileDialog dialog, String path) {
 		File file = new File(path);
 		file.delete();
-		ImageUtils.invalidateImage(dialog.getActivity(), Uri.fromFile(file));
+		ImageUtils.scanMediaFile(dialog.getActivity(), Uri.fromFile(file));
 		LocalBroadcastManager.getInstance(dialog.getActivity()).sendBroadcast(
 				new Intent(ACTION_DELETED));
 	}

@@ -111,21 +111,21 @@ public class EffectsFragment extends BaseBitmapFragment {
 		this.previewView.setImageBitmap(bitmap);
 		try {
 			ImageListAdapter adapter = this.effectsAdapter;
-			if (adapter.bitmap != bitmap) {
-				adapter.bitmap = bitmap;
+			if (adapter.selectedBitmap != bitmap) {
+				adapter.selectedBitmap = bitmap;
 				if (bitmap == null) {
-					adapter.thumbnail = null;
+					adapter.fallbackBitmap = null;
 				} else {
 					// Size the thumbnail like the image view of a list item.
 					ViewGroup.LayoutParams params = LayoutInflater
 							.from(adapter.context)
-							.inflate(adapter.itemLayout.layoutId, null)
-							.findViewById(adapter.itemLayout.imageViewId)
+							.inflate(adapter.style.selectedStyle, null)
+							.findViewById(adapter.style.labelStyle)
 							.getLayoutParams();
-					adapter.thumbnail = adapter.thumbnailer.createThumbnail(
+					adapter.fallbackBitmap = adapter.imageCache.scaleCropBitmap(
 							bitmap, params.width, params.height);
 				}
-				adapter.reset();
+				adapter.clearCache();
 				adapter.notifyDataSetChanged();
 			}
 		} catch (final OutOfMemoryError e1) {
@@ -217,9 +217,9 @@ public class EffectsFragment extends BaseBitmapFragment {
 			break;
 		}
 		ImageListAdapter adapter = this.effectsAdapter;
-		if (adapter.effects != effects) {
-			adapter.effects = effects;
-			adapter.reset();
+		if (adapter.items != effects) {
+			adapter.items = effects;
+			adapter.clearCache();
 			adapter.notifyDataSetChanged();
 		}
 		this.creditsDrawable = getResources().getDrawable(

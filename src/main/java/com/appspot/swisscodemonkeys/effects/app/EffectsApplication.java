@@ -7,14 +7,14 @@ import appbrain.internal.ei;
 
 import common.bs;
 
-import com.appspot.swisscodemonkeys.res.AppStrings;
+import com.appspot.swisscodemonkeys.R;
 
 public class EffectsApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		ei.a();
-		bs.a(getString(AppStrings.appName));
+		bs.a(getString(R.string.app_name));
 		ed.a(this);
 	}
 }

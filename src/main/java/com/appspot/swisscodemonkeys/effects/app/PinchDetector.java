@@ -281,4 +281,37 @@ public final class PinchDetector {
 		}
 		return true;
 	}
+
+	public float getFocusX() {
+		return focusX;
+	}
+
+	public float getFocusY() {
+		return focusY;
+	}
+
+	public float getMoveX() {
+		return moveX;
+	}
+
+	public float getMoveY() {
+		return moveY;
+	}
+
+	/**
+	 * The scale factor of the pinch: the current span divided by the previous
+	 * one.
+	 */
+	public float getAngle() {
+		if (angle == -1f) {
+			if (startDistance == -1f) {
+				startDistance = (float) Math.sqrt(spanX * spanX + spanY * spanY);
+			}
+			if (startAngle == -1f) {
+				startAngle = (float) Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
+			}
+			angle = startDistance / startAngle;
+		}
+		return angle;
+	}
 }

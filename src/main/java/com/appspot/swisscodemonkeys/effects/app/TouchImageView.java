@@ -129,7 +129,7 @@ public class TouchImageView extends View {
 		}
 	}
 
-	private void mapCorners(float[] corners, Matrix matrix) {
+	void mapCorners(float[] corners, Matrix matrix) {
 		corners[0] = 0f;
 		corners[1] = 0f;
 		corners[2] = getContentWidth();
@@ -408,5 +408,19 @@ public class TouchImageView extends View {
 
 	public void setTouchHandler(ImageMatrixListener touchHandler) {
 		this.touchHandler = touchHandler;
+	}
+
+	/** End of the snap-back animation: touches and pinches are handled again. */
+	void onAnimationFinished() {
+		animating = false;
+		invalidate();
+	}
+
+	/** Work arrays for {@link #snapToBounds()}. */
+	static final class MatrixScratch {
+		final float[] corners = new float[4];
+		final float[] startValues = new float[2];
+		final float[] endValues = new float[2];
+		final float[] values = new float[9];
 	}
 }

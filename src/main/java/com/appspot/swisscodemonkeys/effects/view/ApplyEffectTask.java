@@ -3,7 +3,7 @@ package com.appspot.swisscodemonkeys.effects.view;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import analytics.AnalyticsTracker;
+import ads.analytics.SCMAnalytics;
 
 import common.BackgroundTask;
 import common.DialogUtil;
@@ -32,11 +32,11 @@ final class ApplyEffectTask extends BackgroundTask {
 		if (bitmap != null) {
 			BitmapStore.getInstance().setBitmap(controller.activity, bitmap);
 			controller.activity.setResult(Activity.RESULT_OK);
-			AnalyticsTracker.trackEvent("effect", controller.effect.getName(),
+			SCMAnalytics.trackEvent("effect", controller.effect.getName(),
 					"applied", 1L);
 		} else {
 			controller.activity.setResult(Activity.RESULT_FIRST_USER);
-			AnalyticsTracker.trackEvent("effect", controller.effect.getName(),
+			SCMAnalytics.trackEvent("effect", controller.effect.getName(),
 					"outofmemory", 1L);
 		}
 		controller.activity.finish();

@@ -24,7 +24,7 @@ public final class BitmapSizeListener implements OnSizeChangedListener {
 
 	@Override
 	public final void onSizeChanged(int width, int height) {
-		if (width <= 0 && height <= 0) {
+		if (width <= 0 || height <= 0) {
 			return;
 		}
 		imageView.setOnSizeChangedListener(null);
@@ -41,9 +41,9 @@ public final class BitmapSizeListener implements OnSizeChangedListener {
 				Bitmap original = controller.originalBitmap;
 				Matrix matrix = new Matrix();
 				matrix.setScale(scale, scale);
-				Bitmap bitmap = pool.createBitmap(Math.round(original.getWidth() * scale),
+				Bitmap bitmap = pool.obtainBitmapWithConfig(Math.round(original.getWidth() * scale),
 						Math.round(scale * original.getHeight()), Bitmap.Config.ARGB_8888);
-				pool.getCanvas(bitmap).drawBitmap(original, matrix, pool.paint);
+				pool.getCanvas(bitmap).drawBitmap(original, matrix, pool.bitmapPaint);
 				modifyView.set(bitmap, controller.effect);
 			} catch (OutOfMemoryError e) {
 				controller.activity.setResult(Activity.RESULT_FIRST_USER);

@@ -2,7 +2,7 @@ package com.appspot.swisscodemonkeys.effects.view;
 
 import android.view.View;
 
-import analytics.AnalyticsTracker;
+import ads.analytics.SCMAnalytics;
 
 /**
  * Listener for the Cancel button that tracks the cancel and finishes the
@@ -17,7 +17,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AnalyticsTracker.trackEvent("effect", controller.effect.getName(),
+		SCMAnalytics.trackEvent("effect", controller.effect.getName(),
 				"canceled", 1L);
 		controller.activity.finish();
 	}

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import analytics.AnalyticsTracker;
+import ads.analytics.SCMAnalytics;
 
 import appbrain.internal.ed;
 
@@ -78,8 +78,8 @@ public final class ModifyEffectController {
 			activity.setTitle(title);
 			freeBitmap = activity.getIntent().getBooleanExtra("freeBitmap", true);
 			ed.a(activity);
-			AnalyticsTracker.trackActivity(activity);
-			AnalyticsTracker.trackEvent("effect", effect.getName(), "clicked", 1L);
+			SCMAnalytics.trackActivity(activity);
+			SCMAnalytics.trackEvent("effect", effect.getName(), "clicked", 1L);
 		}
 	}
 

@@ -128,7 +128,7 @@ public class ModifyEffectView extends LinearLayout {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		LocalBroadcastManager.getInstance(getContext())
-				.registerReceiver(colorReceiver, new IntentFilter(ColorPickerDialogFragment.COLOR_CHANGED_ACTION));
+				.registerReceiver(colorReceiver, new IntentFilter(ColorPickerDialogFragment.ACTION_COLOR_PICKED));
 	}
 
 	@Override

@@ -29,14 +29,14 @@ public abstract class BaseEffect implements Effect {
     @Override
     public Bitmap apply(Bitmap input, boolean recycleSource) {
         Bitmap output = process(input);
-        if (recycleSource) {
+        if (recycleSource && output != input) {
             imageCache.recycleBitmap(input);
         }
         return output;
     }
 
     @Override
-    public Effect attach(ImageEffects effectsChain) {
+    public Effect copyFor(ImageEffects effectsChain) {
         return effectsChain.applyEffect(this);
     }
     

@@ -10,7 +10,7 @@ public final class CenterWhirlEffect extends EffectBase {
 
     @Override
     public Bitmap process(Bitmap src) {
-        Bitmap dst = imageCache.copy(src);
+        Bitmap dst = imageCache.copyBitmap(src);
         final int w = dst.getWidth();
         final int h = dst.getHeight();
         final float[] points = new float[] {
@@ -24,7 +24,7 @@ public final class CenterWhirlEffect extends EffectBase {
         // Scale inversely to the current zoom, clamped to a sane range
         float scale = Math.max(0.2f, Math.min(10.0f, 1.6f / matrix.mapRadius(1.0f)));
         
-        effects.centerWhirl(src, dst, xCenter, yCenter, xRadius, yRadius, scale);
+        ImageEffects.drawKaleidoscope(effects, dst, src, xCenter, yCenter, xRadius, yRadius, scale);
         
         return dst;
     }

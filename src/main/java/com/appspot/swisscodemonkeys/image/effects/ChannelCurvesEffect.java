@@ -16,7 +16,7 @@ public final class ChannelCurvesEffect extends EffectBase {
 
     @Override
     public Bitmap process(Bitmap image) {
-        Bitmap dest = bitmapUtils.blankBitmapFor(image);
+        Bitmap dest = imageCache.obtainCompatibleBitmap(image);
         Canvas c = effects.canvasFor(dest);
         effects.drawWithFilter(image, c, ImageEffects.desaturateFilter);
         if (midLookup == null) {

@@ -17,7 +17,7 @@ public final class ContrastBrightnessEffect extends EffectBase {
     
     @Override
     public Bitmap process(Bitmap src) {
-        Bitmap dst = imageCache.copy(src);
+        Bitmap dst = imageCache.copyBitmap(src);
         Canvas canvas = effects.canvasFor(dst);
         
         ColorLevels l = new ColorLevels();

@@ -14,10 +14,10 @@ public final class CurveAdjustEffect extends EffectBase {
     @Override
     public Bitmap process(Bitmap src) {
         float level = amount.value;
-        Bitmap dst = effects.pool.copyOf(src);
+        Bitmap dst = effects.pool.copyBitmap(src);
 
         SplineCurve curve = new SplineCurve();
-        curve.setAmount(level);
+        curve.setCurvature(level);
         int[] lookup = curve.buildLookup();
 
         // The blue channel gets a flattened curve that lifts blacks and lowers whites

@@ -20,7 +20,7 @@ public final class DropShadowEffect2 extends EffectBase {
         final int size = (int) (src.getWidth() * offset.value / 100f);
         
         Paint paint = effects.sharedPaint();
-        Bitmap dst = effects.pool.copy(src);
+        Bitmap dst = effects.pool.copyBitmap(src);
         Canvas canvas = effects.canvasFor(dst);
 
         canvas.drawColor(Color.WHITE);

@@ -20,7 +20,7 @@ public final class DropShadowEffect3 extends EffectBase {
     public Bitmap process(Bitmap source) {
         int border = (int)(source.getWidth() * Float.valueOf(borderParam.value) / 100f);
         Paint paint = effects.sharedPaint();
-        Bitmap dest = effects.bitmapUtils.bitmapFor(source);
+        Bitmap dest = effects.pool.copyBitmap(source);
         Canvas c = effects.canvasFor(dest);
         int smallBorder = border / 5;
         int bigBorder = border - 2 * smallBorder;

@@ -8,7 +8,7 @@ public interface Effect {
 
     Bitmap apply(Bitmap bitmap, boolean recycleInput);
 
-    Effect attach(ImageEffects effects);
+    Effect copyFor(ImageEffects effects);
 
     String getName();
 

@@ -27,7 +27,7 @@ public final class FaceDetectEffect extends EffectBase {
 
     @Override
     public Bitmap process(Bitmap src) {
-        Bitmap dst = imageCache.copyOf(src);
+        Bitmap dst = imageCache.copyBitmap(src);
         
         if (detectWidth != src.getWidth() || detectHeight != src.getHeight()) {
             detectWidth = dst.getWidth();

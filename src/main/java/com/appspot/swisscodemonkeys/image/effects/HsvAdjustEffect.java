@@ -20,8 +20,8 @@ public final class HsvAdjustEffect extends EffectBase {
     @Override
     public Bitmap process(Bitmap src) {
         ColorMatrix m = ImageEffects.hueSaturationMatrix(this.value.value, saturation.value, hue.value);
-        Bitmap dst = imageCache.copy(src);
-        Canvas canvas = imageCache.canvasFor(dst);
+        Bitmap dst = imageCache.copyBitmap(src);
+        Canvas canvas = imageCache.getCanvas(dst);
         ImageEffects.drawColorMatrix(src, canvas, m);
         return dst;
     }

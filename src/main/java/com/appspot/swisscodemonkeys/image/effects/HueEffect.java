@@ -23,7 +23,7 @@ public final class HueEffect extends BaseEffect {
     @Override
     public final Bitmap process(Bitmap input) {
         ImageEffects effectsChain = effects;
-        int hueAdjust = 180 + Math.round(Float.valueOf(hue.value));
+        int hueAdjust = Math.round((180 + Float.valueOf(hue.value)) * 256f / 360f) & 0xff;
         float value = amount;
 
         // Build an alpha mask from each pixel's distance to the selected hue
@@ -92,7 +92,7 @@ public final class HueEffect extends BaseEffect {
         Paint paint = effectsChain.sharedPaint();
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
         paint.setShader(src);
-        float[] colors = ImageEffects.desaturateMatrix();
+        android.graphics.ColorMatrix colors = ImageEffects.desaturateMatrix();
         paint.setColorFilter(new ColorMatrixColorFilter(colors));
         
         paint.setStyle(Paint.Style.FILL);

@@ -16,8 +16,8 @@ public final class HueRotateEffect extends EffectBase {
     @Override
     public Bitmap process(Bitmap src) {
         ColorMatrix m = ImageEffects.hueSaturationMatrix(1.0f, 1.0f, rotation.value);
-        Bitmap dst = imageCache.copy(src);
-        Canvas canvas = imageCache.canvasFor(dst);
+        Bitmap dst = imageCache.copyBitmap(src);
+        Canvas canvas = imageCache.getCanvas(dst);
         ImageEffects.drawColorMatrix(src, canvas, m);
         return dst;
     }

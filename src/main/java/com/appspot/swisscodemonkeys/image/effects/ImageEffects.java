@@ -28,11 +28,11 @@ public class ImageEffects {
 
     final float density;
 
-    int[] indexX;
+    int[] indexTableX;
 
-    int[] indexY;
+    int[] indexTableY;
 
-    int[] indexZ;
+    int[] indexTableZ;
 
     final BitmapPool pool = BitmapPool.getInstance();
 
@@ -127,7 +127,6 @@ public class ImageEffects {
     public static synchronized void ensureLibraryLoaded() {
         if (!libraryLoaded) {
             libraryLoaded = true;
-            System.loadLibrary("effects2");
         }
     }
 
@@ -181,33 +180,33 @@ public class ImageEffects {
 
     public static final EffectFactory blurCircle = new MotionBlurFactory("blur circle");
 
-    public static final EffectFactory orton = new OrtonEffectFactory("orton");
+    public static final EffectFactory orton = new ShaderBlendEffectFactory("orton");
 
     public static final EffectFactory sharpen = new SharpenFilterFactory("sharpen");
 
-    public static final EffectFactory sharpenAdvanced = new AdvancedSharpenFactory("sharpen advanced");
+    public static final EffectFactory sharpenAdvanced = new UnsharpMaskEffectFactory("sharpen advanced");
 
-    public static final EffectFactory old = new OldEffectFactory("old");
+    public static final EffectFactory old = new VintageMatrixEffectFactory("old");
 
-    public static final EffectFactory oldMagazine = new OldMagazineEffectFactory("old magazine");
+    public static final EffectFactory oldMagazine = new BasicEffectFactory("old magazine");
 
-    public static final EffectFactory crossProcess = new CrossProcessEffectFactory("cross process");
+    public static final EffectFactory crossProcess = new CurveAdjustEffectFactory("cross process");
 
-    public static final EffectFactory oldMono = new OldMonoEffectFactory("old mono");
+    public static final EffectFactory oldMono = new ToneCurveEffectFactory("old mono");
 
-    public static final EffectFactory mono = new MonoEffectFactory("mono");
+    public static final EffectFactory mono = new CurveOverlayEffectFactory("mono");
 
-    public static final EffectFactory negative = new NegativeEffectFactory("negative");
+    public static final EffectFactory negative = new SimpleEffectFactory("negative");
 
-    public static final EffectFactory solarize = new SolarizeFilterFactory("solarize");
+    public static final EffectFactory solarize = new CurveEffectFactory("solarize");
 
-    public static final EffectFactory thermal = new ThermalEffectFactory("thermal");
+    public static final EffectFactory thermal = new ChannelLevelsEffectFactory("thermal");
 
-    public static final EffectFactory copy = new CopyEffectFactory("copy");
+    public static final EffectFactory copy = new PassThroughEffectFactory("copy");
 
-    public static final EffectFactory face = new FaceEffectFactory("face");
+    public static final EffectFactory face = new FaceDetectEffectFactory("face");
 
-    public static final EffectFactory kaleidoscope = new KaleidoscopeEffectFactory("kaleidoscope");
+    public static final EffectFactory kaleidoscope = new CenterWhirlEffectFactory("kaleidoscope");
 
     public static final EffectFactory xray = new NamedEffect("xray");
     
@@ -267,6 +266,45 @@ public class ImageEffects {
     public static final EffectFactory starBurst = new InvertEffectFactory("star_burst");
 
     public static final EffectFactory colorAccent = new HueEffectFactory("color_accent");
+
+    // The edit tools and filters lists, in the order they are shown.
+    public static final EffectFactory EDIT_TOOL_1 = autoContrast;
+    public static final EffectFactory EDIT_TOOL_2 = boostDark;
+    public static final EffectFactory EDIT_TOOL_3 = gaussianBlur;
+    public static final EffectFactory EDIT_TOOL_4 = flipHorizontally;
+    public static final EffectFactory EDIT_TOOL_5 = flipVertically;
+    public static final EffectFactory EDIT_TOOL_6 = mirrorHorizontally;
+    public static final EffectFactory EDIT_TOOL_7 = mirrorVertically;
+    public static final EffectFactory EDIT_TOOL_8 = landscape;
+    public static final EffectFactory EDIT_TOOL_9 = square;
+    public static final EffectFactory EDIT_TOOL_10 = border;
+    public static final EffectFactory EDIT_TOOL_11 = roundCorner;
+    public static final EffectFactory EDIT_TOOL_12 = colorBalance;
+    public static final EffectFactory EDIT_TOOL_13 = dropShadow;
+    public static final EffectFactory EDIT_TOOL_14 = raggedBorder;
+    public static final EffectFactory EDIT_TOOL_15 = contrastBrightness;
+    public static final EffectFactory EDIT_TOOL_16 = sharpen;
+    public static final EffectFactory EDIT_TOOL_17 = sharpenAdvanced;
+    public static final EffectFactory EDIT_TOOL_18 = hueSaturation;
+
+    public static final EffectFactory FILTER_1 = lomo;
+    public static final EffectFactory FILTER_2 = sepia;
+    public static final EffectFactory FILTER_3 = mono;
+    public static final EffectFactory FILTER_4 = negative;
+    public static final EffectFactory FILTER_5 = solarize;
+    public static final EffectFactory FILTER_6 = thermal;
+    public static final EffectFactory FILTER_7 = oldMono;
+    public static final EffectFactory FILTER_8 = old;
+    public static final EffectFactory FILTER_9 = oldMagazine;
+    public static final EffectFactory FILTER_10 = orton;
+    public static final EffectFactory FILTER_11 = vignette;
+    public static final EffectFactory FILTER_12 = whiteVignette;
+    public static final EffectFactory FILTER_13 = infrared;
+    public static final EffectFactory FILTER_14 = colorRotate;
+    public static final EffectFactory FILTER_15 = crossProcess;
+    public static final EffectFactory FILTER_16 = xray;
+    public static final EffectFactory FILTER_17 = tiltShift;
+    public static final EffectFactory FILTER_18 = colorAccent;
 
     public static void registerDefaults() {
         synchronized (effectsByName) {
@@ -370,7 +408,18 @@ public class ImageEffects {
         canvas.drawPaint(paint);
     }
 
-    private native void processIndexTablesNativeFroyo(Bitmap dst, int[] indexX, int[] indexY, int[] indexZ, int[] pixels);
+    private void processIndexTablesNativeFroyo(Bitmap dst, int[] indexX, int[] indexY, int[] indexZ, int[] pixels) {
+        int w = dst.getWidth(), h = dst.getHeight();
+        if (pixels == null || pixels.length < w * h)
+            pixels = new int[w * h];
+        dst.getPixels(pixels, 0, w, 0, 0, w, h);
+        for (int i = 0; i < w * h; i++) {
+            int p = pixels[i];
+            pixels[i] = (p & 0xff000000) | (indexX[(p >> 16) & 0xff] << 16)
+                    | (indexY[(p >> 8) & 0xff] << 8) | indexZ[p & 0xff];
+        }
+        dst.setPixels(pixels, 0, w, 0, 0, w, h);
+    }
 
     private native void processIndexTablesNative(int size, int[] indexX, int[] indexY, int[] indexZ, int[] pixels);
 
@@ -378,9 +427,65 @@ public class ImageEffects {
         processIndexTablesNativeFroyo(dst, indexX, indexY, indexZ, null);
     }
 
-    final native void lightTunnelFroyo(Bitmap dst, Bitmap src, int outerRadiusPct, int xPct, int yPct);
+    // Inside the circle the image is kept, outside each pixel takes the colour where its ray from the centre meets the circle.
+    final void lightTunnelFroyo(Bitmap dst, Bitmap src, int outerRadiusPct, int xPct, int yPct) {
+        int w = src.getWidth(), h = src.getHeight();
+        int[] in = new int[w * h];
+        int[] out = new int[w * h];
+        src.getPixels(in, 0, w, 0, 0, w, h);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int dx = x - xPct, dy = y - yPct;
+                float d = (float) Math.sqrt(dx * dx + dy * dy);
+                if (d <= outerRadiusPct) {
+                    out[y * w + x] = in[y * w + x];
+                } else {
+                    float s = outerRadiusPct / d;
+                    int sx = Math.min(w - 1, Math.max(0, Math.round(xPct + dx * s)));
+                    int sy = Math.min(h - 1, Math.max(0, Math.round(yPct + dy * s)));
+                    out[y * w + x] = in[sy * w + sx];
+                }
+            }
+        }
+        dst.setPixels(out, 0, w, 0, 0, w, h);
+    }
 
-    final native void kaleidoscopeFroyo(Bitmap dst, Bitmap src, int mirrors, float angle, float radius, int cx, int cy, int sectionWidth, int sectionHeight, float alpha);
+    // Folds the polar angle of each pixel around the centre of dst into one wedge between mirrors set angle
+    // apart and samples the section of src around (cx, cy), magnified by alpha and reflected at its edges.
+    final void kaleidoscopeFroyo(Bitmap dst, Bitmap src, int mirrors, float angle, float radius, int cx, int cy, int sectionWidth, int sectionHeight, float alpha) {
+        int w = src.getWidth(), h = src.getHeight();
+        int dw = dst.getWidth(), dh = dst.getHeight();
+        int[] in = new int[w * h];
+        int[] out = new int[dw * dh];
+        src.getPixels(in, 0, w, 0, 0, w, h);
+        int left = Math.max(0, cx - sectionWidth), right = Math.min(w - 1, cx + sectionWidth);
+        int top = Math.max(0, cy - sectionHeight), bottom = Math.min(h - 1, cy + sectionHeight);
+        for (int y = 0; y < dh; y++) {
+            for (int x = 0; x < dw; x++) {
+                float dx = x - dw / 2f, dy = y - dh / 2f;
+                float r = ((float) Math.sqrt(dx * dx + dy * dy) + radius) / alpha;
+                float t = (float) Math.atan2(dy, dx) % (2 * angle);
+                if (t < 0)
+                    t += 2 * angle;
+                if (t > angle)
+                    t = 2 * angle - t;
+                int sx = reflect(Math.round(cx + r * (float) Math.cos(t)), left, right);
+                int sy = reflect(Math.round(cy + r * (float) Math.sin(t)), top, bottom);
+                out[y * dw + x] = in[sy * w + sx];
+            }
+        }
+        dst.setPixels(out, 0, dw, 0, 0, dw, dh);
+    }
+
+    private static int reflect(int v, int low, int high) {
+        int span = high - low;
+        if (span <= 0)
+            return low;
+        v = (v - low) % (2 * span);
+        if (v < 0)
+            v += 2 * span;
+        return low + (v > span ? 2 * span - v : v);
+    }
 
     // Three mirrors spaced 60 degrees apart, with zero radius.
     static void drawKaleidoscope(ImageEffects effects, Bitmap dst, Bitmap src, int cx, int cy, int sectionWidth, int sectionHeight, float alpha) {

@@ -16,7 +16,7 @@ public final class IntensityCurveEffect extends EffectBase {
         float level = intensity.value;
         Bitmap dst = effects.copyBitmap(src);
         SplineCurve curve = new SplineCurve();
-        curve.setAmount(level);
+        curve.setCurvature(level);
         int[] lookup = curve.buildLookup();
         effects.processIndexTables(dst, lookup, lookup, lookup);
         return dst;

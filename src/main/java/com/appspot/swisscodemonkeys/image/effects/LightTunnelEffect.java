@@ -10,7 +10,7 @@ public final class LightTunnelEffect extends EffectBase {
 
     @Override
     public Bitmap process(Bitmap src) {
-        Bitmap dst = imageCache.copy(src);
+        Bitmap dst = imageCache.copyBitmap(src);
         int w = src.getWidth();
         int h = src.getHeight();
         int r = (int) matrix.mapRadius(Math.min(w / 3, h / 3));
@@ -18,7 +18,7 @@ public final class LightTunnelEffect extends EffectBase {
         matrix.mapPoints(points);
         int x = (int) (w / 2 + points[0]);
         int y = (int) (h / 2 + points[1]);
-        effects.lightTunnelFroyo(src, dst, r, x, y);
+        effects.lightTunnelFroyo(dst, src, r, x, y);
         return dst;
     }
 }

@@ -59,13 +59,13 @@ public final class LinearGradientOverlayEffect extends EffectBase {
         int h = image.getHeight();
         float blurRadius = Math.max(5, Math.min(15, Math.max(w, h) / 64));
         Bitmap dest = motionBlur.gaussBlur(image, blurRadius);
-        Canvas c = bitmapUtils.canvasFor(dest);
+        Canvas c = imageCache.getCanvas(dest);
 
         Paint paint = effects.sharedPaint();
 
         matrix2.setScale(1f, h);
         gradient.setLocalMatrix(matrix2);
-        final BitmapShader imageShader = bitmapUtils.shaderFor(image);
+        final BitmapShader imageShader = imageCache.getShader(image);
         paint.setXfermode(ImageEffects.srcAtopMode);
         paint.setShader(new ComposeShader(gradient, imageShader, PorterDuff.Mode.MULTIPLY));
         paint.setStyle(Paint.Style.FILL);

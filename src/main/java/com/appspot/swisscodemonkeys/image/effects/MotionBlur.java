@@ -148,8 +148,27 @@ public class MotionBlur {
         gaussNative(height, width, dst, tmp, filter);
     }
 
-    public native void gaussNative(int width, int height, int[] src, int[] dst,
-            int[] filter);
+    // One horizontal pass of the 16.16 fixed-point kernel per channel, edges clamped; the result is transposed.
+    public void gaussNative(int width, int height, int[] src, int[] dst,
+            int[] filter) {
+        final int n = filter.length / 2;
+        for (int y = 0; y < height; y++) {
+            final int row = y * width;
+            for (int x = 0; x < width; x++) {
+                int a = 0, r = 0, g = 0, b = 0;
+                for (int k = -n; k <= n; k++) {
+                    final int p = src[row + Math.min(width - 1, Math.max(0, x + k))];
+                    final int f = filter[k + n];
+                    a += (p >>> 24) * f;
+                    r += ((p >> 16) & 0xff) * f;
+                    g += ((p >> 8) & 0xff) * f;
+                    b += (p & 0xff) * f;
+                }
+                dst[x * height + y] = (Math.min(255, (a + 0x8000) >> 16) << 24) | (Math.min(255, (r + 0x8000) >> 16) << 16)
+                        | (Math.min(255, (g + 0x8000) >> 16) << 8) | Math.min(255, (b + 0x8000) >> 16);
+            }
+        }
+    }
 
     public final int[] gaussianKernel(final float radius) {
         final int n = (int) Math.ceil(radius);

@@ -115,8 +115,8 @@ public final class PaperEffect extends BaseEffect {
       }
       Rect from = new Rect(0, 0, width, bottomHeight);
       Rect to = new Rect(0, 0, width, bottomHeight);
-      page = effects.bitmapPool.obtainBitmap(width, bottomHeight);
-      effects.getCanvas(page).drawBitmap(inputImage, from, to, null);
+      page = effects.pool.obtainBitmap(width, bottomHeight);
+      effects.canvasFor(page).drawBitmap(inputImage, from, to, null);
     }
     // Step 1: generate random gray noise.
     // Number of rows in the noise texture.
@@ -167,7 +167,7 @@ public final class PaperEffect extends BaseEffect {
     motionBlur.radius = 12;
     motionBlur.angle = ImageEffects.degreesToRadians(0f);
     Bitmap blurredVnoise = motionBlur.motionBlur(foldedVnoise, true);
-    Bitmap displacementMap = imageCache.obtainMatchingBitmap(page);
+    Bitmap displacementMap = imageCache.obtainCompatibleBitmap(page);
     matrix.setScale(2f, 2f);
     imageCache.getCanvas(displacementMap).drawBitmap(blurredVnoise, matrix, paint);
     imageCache.recycleBitmap(blurredVnoise);
@@ -206,7 +206,7 @@ public final class PaperEffect extends BaseEffect {
         resultPixels[y * width + x] = overlayRgb[ty * width + tx];
       }
     }
-    Bitmap displaced = imageCache.obtainMatchingBitmap(page);
+    Bitmap displaced = imageCache.obtainCompatibleBitmap(page);
     displaced.setPixels(resultPixels, 0, width, 0, 0, width, bottomHeight - 14);
     imageCache.recycleIntArray(overlayRgb);
     imageCache.recycleIntArray(resultPixels);

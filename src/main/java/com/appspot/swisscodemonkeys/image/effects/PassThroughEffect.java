@@ -10,6 +10,6 @@ public final class PassThroughEffect extends EffectBase {
 
     @Override
     public Bitmap process(Bitmap src) {
-        return imageCache.copyOf(src);
+        return imageCache.copyBitmap(src);
     }
 }

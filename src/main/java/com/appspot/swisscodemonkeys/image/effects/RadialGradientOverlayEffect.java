@@ -39,7 +39,7 @@ public final class RadialGradientOverlayEffect extends EffectBase {
         gradient.setLocalMatrix(matrix);
         paint.setShader(gradient);
         paint.setStyle(Paint.Style.FILL);
-        effects.bitmapUtils.canvasFor(dest).drawPaint(paint);
+        effects.pool.getCanvas(dest).drawPaint(paint);
         return dest;
     }
 

@@ -19,7 +19,7 @@ public final class RgbGainEffect extends EffectBase {
     
     @Override
     public Bitmap process(Bitmap src) {
-        Bitmap dst = imageCache.copy(src);
+        Bitmap dst = imageCache.copyBitmap(src);
         Canvas canvas = effects.canvasFor(dst);
         
         ColorMatrix matrix = new ColorMatrix();

@@ -29,7 +29,7 @@ public final class RoundedCornerEffect extends EffectBase {
         float radius = Float.valueOf(radiusParam.value) * source.getWidth() / 100.0f;
         float border = Float.valueOf(borderParam.value) * source.getWidth() / 100.0f;
         int inset = (int)border;
-        Bitmap dest = effects.bitmapUtils.blankBitmapFor(source);
+        Bitmap dest = effects.pool.obtainCompatibleBitmap(source);
         Canvas c = effects.canvasFor(dest);
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         c.drawColor(Color.WHITE);

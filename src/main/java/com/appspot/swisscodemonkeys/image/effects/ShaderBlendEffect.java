@@ -21,10 +21,10 @@ public final class ShaderBlendEffect extends EffectBase {
         Bitmap dst = effects.copyBitmap(bitmap);
         Canvas canvas = effects.canvasFor(dst);
         if (recycleBitmap) {
-            effects.pool.recycle(bitmap);
+            effects.pool.recycleBitmap(bitmap);
         }
         
-        BitmapShader shader = effects.pool.shaderFor(dst);
+        BitmapShader shader = effects.pool.getShader(dst);
         Paint paint = effects.sharedPaint();
         paint.setShader(shader);
         paint.setStyle(Paint.Style.FILL);
@@ -33,19 +33,20 @@ public final class ShaderBlendEffect extends EffectBase {
         
         effects.motionBlur.centerX = 0.5f;
         effects.motionBlur.centerY = 0.5f;
+        effects.motionBlur.angle = 0f;
         Bitmap blur1 = effects.motionBlur.blur(dst);
         
         effects.motionBlur.angle = (float) (Math.PI / 2);
         Bitmap blur2 = effects.motionBlur.motionBlur(blur1, true);
         
         // Multiply the blurred result back over the screened image
-        shader = effects.pool.shaderFor(blur2);
+        shader = effects.pool.getShader(blur2);
         paint.setShader(shader);
         paint.setStyle(Paint.Style.FILL);
         paint.setXfermode(ImageEffects.multiplyMode);
         canvas.drawPaint(paint);
         
-        effects.pool.recycle(blur2);
+        effects.pool.recycleBitmap(blur2);
         
         return dst;
     }

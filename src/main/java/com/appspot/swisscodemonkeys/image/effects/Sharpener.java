@@ -11,8 +11,23 @@ public class Sharpener {
 
     private MotionBlur blur = new MotionBlur(0, 0, 0);
 
-    public native void sharpenNative(float delta, float limit, int[] pixels,
-                                     int[] blurred, int length);
+    // Unsharp mask per colour channel: where a pixel differs from its blurred value by more than limit,
+    // the difference is added delta times; alpha is kept.
+    public void sharpenNative(float delta, float limit, int[] pixels,
+                                     int[] blurred, int length) {
+        for (int i = 0; i < length; i++) {
+            int p = pixels[i], q = blurred[i];
+            int out = p & 0xff000000;
+            for (int shift = 0; shift < 24; shift += 8) {
+                int c = (p >> shift) & 0xff;
+                int d = c - ((q >> shift) & 0xff);
+                if (Math.abs(d) > limit)
+                    c = Math.min(255, Math.max(0, Math.round(c + delta * d)));
+                out |= c << shift;
+            }
+            pixels[i] = out;
+        }
+    }
 
     public final Bitmap sharpen(Bitmap src, float radius, float delta,
             float limit) {

@@ -26,8 +26,8 @@ public final class SunburstEffect extends BaseEffect {
 
     @Override
     public Bitmap process(Bitmap image) {
-        Bitmap dest = bitmapUtils.bitmapFor(image);
-        Canvas c = bitmapUtils.canvasFor(dest);
+        Bitmap dest = imageCache.copyBitmap(image);
+        Canvas c = imageCache.getCanvas(dest);
         int colorGroups = Math.round(Float.valueOf(colorsParam.value));
         int repeats = Math.round(Float.valueOf(repeatsParam.value));
         float radius = (float)(Math.max(image.getWidth(), image.getHeight()) * 2.0d);

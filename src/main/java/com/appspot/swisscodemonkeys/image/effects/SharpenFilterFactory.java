@@ -3,8 +3,8 @@ package com.appspot.swisscodemonkeys.image.effects;
 import java.util.Objects;
 
 /** Factory for {@link SharpenEffect}. */
-final class SharpenEffectFactory extends EffectFactory {
-  SharpenEffectFactory(String name) {
+final class SharpenFilterFactory extends EffectFactory {
+  SharpenFilterFactory(String name) {
     super(name);
   }
 

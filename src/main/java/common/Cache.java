@@ -1,0 +1,13 @@
+package common;
+
+import java.util.Collection;
+
+public interface Cache<K, V> {
+    V get(K key);
+
+    void put(K key, V value);
+
+    Collection<V> values();
+
+    void clear();
+}

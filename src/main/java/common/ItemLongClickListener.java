@@ -1,0 +1,5 @@
+package common;
+
+public interface ItemLongClickListener {
+    boolean onItemLongClick(int position);
+}

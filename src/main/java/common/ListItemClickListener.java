@@ -1,0 +1,5 @@
+package common;
+
+public interface ListItemClickListener {
+    void onItemClick(int position);
+}

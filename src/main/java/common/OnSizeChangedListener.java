@@ -1,0 +1,5 @@
+package common;
+
+public interface OnSizeChangedListener {
+    void onSizeChanged(int width, int height);
+}

@@ -1,0 +1,88 @@
+package com.zalnonex.image.proto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+
+import scm.message.Manifest;
+
+public class MessagesTest {
+
+    private static byte[] bytes(int... values) {
+        byte[] result = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = (byte) values[i];
+        }
+        return result;
+    }
+
+    @Test
+    public void labelSurvivesWriteAndRead() throws Exception {
+        byte[] data = {1, 2, 0, -1};
+        Label label = Label.newBuilder().setText("Straße ✓").setData(com.google.a.d.a(data)).build();
+
+        Label read = Label.parseFrom(label.h());
+
+        assertEquals("Straße ✓", read.getText());
+        assertTrue(read.hasData());
+        assertArrayEquals(data, read.data_.c());
+    }
+
+    @Test
+    public void textStyleHasProtobufWireFormat() throws Exception {
+        TextStyle style = TextStyle.newBuilder().setFont(FontFamily.SERIF).setAlignment(TextAlignment.CENTER)
+                .setMarginLeft(0xFFFFFFFF).setMarginTop(0xFF000000).setTextSize(0.08f).build();
+        byte[] wire = bytes(0x08, 0x05, 0x10, 0x02, 0x1d, 0xff, 0xff, 0xff, 0xff, 0x25, 0x00, 0x00, 0x00, 0xff,
+                0x2d, 0x0a, 0xd7, 0xa3, 0x3d);
+
+        assertArrayEquals(wire, style.h());
+        TextStyle read = TextStyle.parseFrom(wire);
+        assertEquals(FontFamily.SERIF, read.font);
+        assertEquals(TextAlignment.CENTER, read.alignment);
+        assertEquals(0xFFFFFFFF, read.marginLeft);
+        assertEquals(0xFF000000, read.marginTop);
+        assertEquals(0.08f, read.textSize, 0f);
+    }
+
+    @Test
+    public void manifestWithRepeatedFieldsSurvivesWriteAndRead() throws Exception {
+        byte[] attachment = bytes(0x0a, 0x01, 'x', 0x10, 0x05, 0x1a, 0x01, 'v');
+        // tags "a","b"; packed codes 1,300; one attachment; description "d"
+        byte[] wire = bytes(0x0a, 0x01, 'a', 0x0a, 0x01, 'b', 0x3a, 0x03, 0x01, 0xac, 0x02,
+                0x5a, 0x08, 0x0a, 0x01, 'x', 0x10, 0x05, 0x1a, 0x01, 'v', 0x62, 0x01, 'd');
+
+        Manifest read = Manifest.parser.a(wire);
+        byte[] written = read.h();
+        Manifest again = Manifest.parser.a(written);
+
+        for (Manifest m : new Manifest[] {read, again}) {
+            assertEquals(2, m.getTagsCount());
+            assertEquals("b", m.getTags(1));
+            assertEquals(1, m.getCodes(0));
+            assertEquals(300, m.getCodes(1));
+            assertEquals(1, m.attachments.size());
+            assertArrayEquals(attachment, m.attachments.get(0).h());
+            assertTrue(m.hasDescription());
+        }
+        assertArrayEquals(written, again.h());
+    }
+
+    @Test
+    public void malformedBytesRaiseP() {
+        try {
+            Label.parseFrom(bytes(0x0a, 0x05, 'a'));
+            fail();
+        } catch (com.google.a.p e) {
+            assertNotNull(e.a);
+        }
+        try {
+            Manifest.parser.a(bytes(0x5a, 0x08, 0x0a, 0x01, 'x', 0x17));
+            fail();
+        } catch (com.google.a.p expected) {
+        }
+    }
+}

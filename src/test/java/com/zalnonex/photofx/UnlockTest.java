@@ -1,0 +1,125 @@
+package com.zalnonex.photofx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.appspot.swisscodemonkeys.effects.view.TrackedFragmentPagerAdapter;
+import com.zalnonex.R;
+import com.zalnonex.photofx.fragment.MoreEffectsDialog;
+import com.zalnonex.photofx.fragment.UnlockEffectDialog;
+
+import incentive.IncentiveService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnlockTest {
+
+    @After
+    public void clearStore() {
+        com.appbrain.a.e.owned.clear();
+    }
+
+    private static EditorActivity start() throws Exception {
+        Intent intent = new Intent("com.appspot.swisscodemonkeys.SELECT_PHOTO")
+                .setClass(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                .putExtra("uri", EditorActivityTest.photo());
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivityTest.settle();
+        return editor;
+    }
+
+    /** The lock icon over each item of the borders page (null = unlocked). */
+    private static Drawable[] borderLocks(EditorActivity editor) throws Exception {
+        ViewPager pager = (ViewPager) editor.findViewById(R.id.pager);
+        pager.setCurrentItem(2, false);
+        EditorActivityTest.settle();
+        View page = ((TrackedFragmentPagerAdapter) pager.getAdapter()).fragmentRefs.get(2).get().getView();
+        ViewGroup items = (ViewGroup) ((ViewGroup) page.findViewById(R.id.effects_list)).getChildAt(0);
+        Drawable[] locks = new Drawable[items.getChildCount()];
+        for (int i = 0; i < locks.length; i++) {
+            locks[i] = ((ImageView) items.getChildAt(i).findViewById(R.id.overlay)).getDrawable();
+        }
+        return locks;
+    }
+
+    private static void tapBorder(EditorActivity editor, int position) throws Exception {
+        ViewPager pager = (ViewPager) editor.findViewById(R.id.pager);
+        View page = ((TrackedFragmentPagerAdapter) pager.getAdapter()).fragmentRefs.get(2).get().getView();
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.effects_list)).getChildAt(0))
+                .getChildAt(position).performClick();
+        EditorActivityTest.settle();
+    }
+
+    @Test
+    public void aCreditUnlocksOneBorderForGood() throws Exception {
+        IncentiveService.grant(RuntimeEnvironment.getApplication(), 2);
+        EditorActivity editor = start();
+        Drawable[] locks = borderLocks(editor);
+        assertNull(locks[12]);
+        assertNotNull(locks[14]);
+
+        tapBorder(editor, 14);
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag(UnlockEffectDialog.TAG));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditorActivityTest.settle();
+
+        locks = borderLocks(editor);
+        assertNull(locks[14]);
+        assertNotNull(locks[13]);
+        assertEquals(1, UnlockManager.getInstance(editor).getRemainingCredits(false));
+        UnlockManager restarted = new UnlockManager(RuntimeEnvironment.getApplication());
+        assertFalse(restarted.isLocked("overlay_tv"));
+        assertTrue(restarted.isLocked("overlay_sparkle"));
+        assertEquals(1, restarted.getRemainingCredits(false));
+    }
+
+    @Test
+    public void withoutCreditsBuyFailsAndTheBorderStaysLocked() throws Exception {
+        EditorActivity editor = start();
+        Drawable lock = borderLocks(editor)[14];
+        assertSame(editor.getResources().getDrawable(R.drawable.lock).getConstantState(), lock.getConstantState());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.ad_view).getVisibility());
+
+        tapBorder(editor, 14);
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag(MoreEffectsDialog.TAG));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditorActivityTest.settle();
+
+        assertEquals(editor.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
+        assertNotNull(borderLocks(editor)[14]);
+        assertTrue(UnlockManager.getInstance(editor).isLocked("overlay_tv"));
+        assertTrue(UnlockManager.getInstance(editor).isLocked("infrared"));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.ad_view).getVisibility());
+    }
+
+    @Test
+    public void anOwnedPurchaseUnlocksEverythingAndHidesTheBanner() throws Exception {
+        com.appbrain.a.e.owned.add("effects1");
+        EditorActivity editor = start();
+        for (Drawable lock : borderLocks(editor)) {
+            assertNull(lock);
+        }
+        assertFalse(UnlockManager.getInstance(editor).isLocked("infrared"));
+        assertEquals(View.GONE, editor.findViewById(R.id.ad_view).getVisibility());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the AppBrain SDK's request factory of an app (used by AdServerClient): makes the request
+// of a protobuf message for an action path.
+package appbrain.internal;
+
+import android.content.Context;
+
+import scm.net.request.ServerRequest;
+
+public class AppRequestFactory extends RequestFactory {
+    final Context context;
+
+    public AppRequestFactory(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    ServerRequest createRequest(com.google.a.k request, String path) {
+        return new ServerRequest(request, path);
+    }
+}

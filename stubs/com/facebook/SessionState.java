@@ -1,0 +1,14 @@
+// Stand-in for the Facebook SDK 3 (com.facebook.SessionState): the states of a sign-in session.
+package com.facebook;
+
+public enum SessionState {
+    CREATED,
+    OPENING,
+    OPENED,
+    CLOSED_LOGIN_FAILED,
+    CLOSED;
+
+    public boolean isOpened() {
+        return this == OPENED;
+    }
+}
