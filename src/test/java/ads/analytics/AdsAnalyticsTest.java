@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.google.android.gms.analytics.a_2;
 
@@ -20,6 +23,7 @@ import common.AdRequestContext;
 import common.SCMActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -64,7 +68,7 @@ public class AdsAnalyticsTest {
 		for (int i = 0; i < 1000; i++) {
 			multi.load(app, null, null);
 		}
-		int a = count(picks, "a");
+		int a = Collections.frequency(picks, "a");
 		assertTrue("a picked " + a + " of 1000", a > 650 && a < 850);
 
 		picks.clear();
@@ -76,12 +80,34 @@ public class AdsAnalyticsTest {
 				.load(app, null, null));
 	}
 
-	private static int count(List<String> list, String s) {
-		int n = 0;
-		for (String e : list) {
-			if (e.equals(s)) n++;
+	@Test
+	public void admobCustomEventServesTheConfiguredProvider() throws Exception {
+		final List<String> picks = new ArrayList<String>();
+		AdProvider.providers.put("fill", new AdAdapterFactory() {
+			@Override
+			public AdProvider createAdapter(Context c) {
+				return counting(c, picks, "fill");
+			}
+		});
+		final List<Object> results = new ArrayList<Object>();
+		CustomEventBannerListener listener = new CustomEventBannerListener() {
+			public void onAdLoaded(View view) { results.add(view); }
+			public void onAdFailedToLoad(int errorCode) { results.add(errorCode); }
+			public void onAdClicked() {}
+			public void onAdOpened() {}
+			public void onAdClosed() {}
+			public void onAdLeftApplication() {}
+		};
+		new AdmobSCM().requestBannerAd(app, listener, "{type:fill}", AdSize.BANNER, null, null);
+		new AdmobSCM().requestBannerAd(app, listener, "{type:none}", AdSize.BANNER, null, null);
+		new AdmobSCM().requestBannerAd(app, listener, "not json", AdSize.BANNER, null, null);
+		for (int i = 0; i < 500 && results.size() < 3; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return n;
+		assertEquals(AdRequest.ERROR_CODE_INTERNAL_ERROR, results.get(0));
+		assertTrue(results.get(1) instanceof View);
+		assertEquals(AdRequest.ERROR_CODE_NO_FILL, results.get(2));
 	}
 
 	@Test

@@ -141,6 +141,13 @@ public class ModifyEffectView extends LinearLayout {
 		sourceBitmap = bitmap;
 		this.effects = effects;
 		rebuildControls();
+		// Called from onSizeChanged inside a layout pass: lay the new controls out in the next pass.
+		controls.post(new Runnable() {
+			@Override
+			public void run() {
+				controls.requestLayout();
+			}
+		});
 	}
 
 	public void setOverlayAction(OverlayAction overlayAction) {

@@ -27,6 +27,7 @@ import com.appspot.swisscodemonkeys.image.effects.OverlayEffect;
 import com.appspot.swisscodemonkeys.image.effects.OverlayMode;
 import com.zalnonex.image.BitmapStore;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -60,7 +61,7 @@ public class ModifyEffectActivityTest {
                 .putExtra("effectId", effectId);
         ModifyEffectActivity activity = Robolectric.buildActivity(ModifyEffectActivity.class, intent)
                 .setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 
@@ -74,6 +75,7 @@ public class ModifyEffectActivityTest {
         ModifyEffectView view = (ModifyEffectView) activity.findViewById(R.id.modify_effect_view);
         int before = previewPixel(view);
         ViewGroup controls = (ViewGroup) view.findViewById(R.id.controls);
+        assertTrue(controls.getChildAt(1).getHeight() > 0);
         SeekBar brightness = (SeekBar) ((ViewGroup) controls.getChildAt(1)).getChildAt(1);
         brightness.setProgress(80);
         waitFor(() -> previewPixel(view) != before);
