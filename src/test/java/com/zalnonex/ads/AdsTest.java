@@ -16,7 +16,6 @@ import android.preference.PreferenceManager;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ import org.robolectric.annotation.Config;
 public class AdsTest {
 	private Activity activity;
 
-	/** The manager and the promotions keep app-wide statics: start each test from none. */
+	/** The manager and the promotions keep app-wide statics: start each test from none, enabled. */
 	@Before
 	public void setUp() throws Exception {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -37,10 +36,6 @@ public class AdsTest {
 				.putString("admob_interstitial", "unit1").commit();
 		reset(InterstitialManager.class, "provider");
 		reset(AppPromotions.class, "instance");
-	}
-
-	@After
-	public void tearDown() {
 		InterstitialManager.setEnabled(true);
 	}
 

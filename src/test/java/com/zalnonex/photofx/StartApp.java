@@ -46,7 +46,7 @@ public class StartApp {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity home = Robolectric.buildActivity(
                 Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)
-                .setup().get();
+                .setup().windowFocusChanged(true).get();
         EditorActivityTest.settle();
         show(home, "photofx-home.png");
 
@@ -58,7 +58,8 @@ public class StartApp {
                     Activity.RESULT_OK, picked);
             Intent select = shadowOf(home).getNextStartedActivity();
             System.out.println("Started: " + select);
-            Activity editor = Robolectric.buildActivity(EditorActivity.class, select).setup().get();
+            Activity editor = Robolectric.buildActivity(EditorActivity.class, select).setup()
+                    .windowFocusChanged(true).get();
             EditorActivityTest.settle();
             show(editor, "photofx-editor.png");
         }
