@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.widget.Toast;
 
 import ads.analytics.SCMAnalytics;
 import ads.analytics.SCMView;
@@ -121,11 +120,7 @@ public class EditorActivity extends SCMActionBarActivity {
 	 */
 	Uri saveImage() {
 		Bitmap bitmap = BitmapStore.getInstance().getBitmap();
-		Uri uri = ImageUtils.saveBitmap(this, bitmap, 90, HistoryActivity.SAVE_FOLDER);
-		if (uri != null) {
-			Toast.makeText(this, R.string.editor_saved, Toast.LENGTH_SHORT).show();
-		}
-		return uri;
+		return ImageUtils.saveBitmap(this, bitmap, 90, HistoryActivity.SAVE_FOLDER);
 	}
 
 	/**
