@@ -7,10 +7,7 @@ import android.content.Context;
 import scm.net.request.ServerRequest;
 
 public class AppRequestFactory extends RequestFactory {
-    final Context context;
-
     public AppRequestFactory(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     @Override

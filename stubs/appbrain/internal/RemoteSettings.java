@@ -1,6 +1,6 @@
 // Stand-in for the AppBrain SDK's remote settings (values the AppBrain server sends, e.g. "nbp",
-// "adserver", "interstitial_pause"). No server here: a setting holds the caller's default until
-// set() stores a value.
+// "adserver", "interstitial_pause"). No server here: a setting holds the caller's default unless a
+// test stores a value with set() (null drops it again).
 package appbrain.internal;
 
 import java.util.HashMap;
@@ -15,11 +15,7 @@ public final class RemoteSettings {
     }
 
     public synchronized void set(String key, String value) {
-        if (value == null) {
-            values.remove(key);
-        } else {
-            values.put(key, value);
-        }
+        values.put(key, value);
     }
 
     public synchronized String getString(String key, String def) {
@@ -29,13 +25,6 @@ public final class RemoteSettings {
 
     public double getDouble(String key, double def) {
         String value = getString(key, null);
-        if (value == null) {
-            return def;
-        }
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return def;
-        }
+        return value != null ? Double.parseDouble(value) : def;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the Facebook SDK 3 (com.facebook.HttpMethod).
+// Stand-in for the Facebook SDK 3 (com.facebook.HttpMethod): the app only reads (GET).
 package com.facebook;
 
 public enum HttpMethod {
-    GET,
-    POST,
-    DELETE
+    GET
 }

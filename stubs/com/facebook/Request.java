@@ -52,7 +52,7 @@ public class Request {
                 }
             } else if ("me/photos".equals(graphPath)) {
                 addPhotos(data, root);
-            } else if (graphPath != null && graphPath.endsWith(PHOTOS) && root != null) {
+            } else if (graphPath.endsWith(PHOTOS) && root != null) {
                 String id = graphPath.substring(0, graphPath.length() - PHOTOS.length());
                 File album = new File(root, id);
                 if (id.length() == 0 || id.contains("/") || !album.isDirectory()) {
@@ -65,8 +65,6 @@ public class Request {
             return new Response(page(data).toString(), null);
         } catch (JSONException e) {
             return error(e.getMessage());
-        } catch (NumberFormatException e) {
-            return error("Bad parameter: " + e.getMessage());
         }
     }
 

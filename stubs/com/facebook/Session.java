@@ -1,17 +1,15 @@
 // Stand-in for the Facebook SDK 3 (com.facebook.Session): sign-in with no login UI and no server.
-// openActiveSession opens the session at once and tells the status callbacks.
+// openActiveSession opens the session at once and tells the status callback.
 package com.facebook;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Session {
     private static Session activeSession;
 
-    private SessionState state = SessionState.CREATED;
-    private final List<StatusCallback> callbacks = new ArrayList<StatusCallback>();
+    private final SessionState state = SessionState.OPENED;
 
     public interface StatusCallback {
         void call(Session session, SessionState state, Exception exception);
@@ -29,33 +27,13 @@ public class Session {
             List<String> permissions, StatusCallback callback) {
         Session session = new Session();
         setActiveSession(session);
-        session.addCallback(callback);
-        session.setState(SessionState.OPENED);
+        if (callback != null) {
+            callback.call(session, session.state, null);
+        }
         return session;
     }
 
     public final boolean isOpened() {
         return state.isOpened();
-    }
-
-    public final SessionState getState() {
-        return state;
-    }
-
-    final void addCallback(StatusCallback callback) {
-        if (callback != null && !callbacks.contains(callback)) {
-            callbacks.add(callback);
-        }
-    }
-
-    final void removeCallback(StatusCallback callback) {
-        callbacks.remove(callback);
-    }
-
-    private void setState(SessionState newState) {
-        state = newState;
-        for (StatusCallback callback : new ArrayList<StatusCallback>(callbacks)) {
-            callback.call(this, newState, null);
-        }
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Facebook SDK 3 (com.facebook.UiLifecycleHelper): keeps the activity's status
-// callback attached to the active session while the activity lives. There is no login UI, so
-// activity results and saved state carry nothing for it.
+// Stand-in for the Facebook SDK 3 (com.facebook.UiLifecycleHelper), which hands the activity's
+// lifecycle on to the login session. Here the session opens at once with no login UI and never
+// changes state afterwards, so there is nothing to hand on.
 package com.facebook;
 
 import android.app.Activity;
@@ -8,18 +8,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class UiLifecycleHelper {
-    private final Session.StatusCallback callback;
-
     public UiLifecycleHelper(Activity activity, Session.StatusCallback callback) {
-        this.callback = callback;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        attach();
     }
 
     public void onResume() {
-        attach();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -32,16 +27,5 @@ public class UiLifecycleHelper {
     }
 
     public void onDestroy() {
-        Session session = Session.getActiveSession();
-        if (session != null) {
-            session.removeCallback(callback);
-        }
-    }
-
-    private void attach() {
-        Session session = Session.getActiveSession();
-        if (session != null) {
-            session.addCallback(callback);
-        }
     }
 }

@@ -8,11 +8,9 @@ import android.content.Context;
 import common.ServerAddress;
 
 public abstract class ServerClient {
-    protected final Context context;
     protected ServerAddress address;
 
     protected ServerClient(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     protected final void init(Context context, ServerAddress address) {

@@ -10,14 +10,11 @@ import android.preference.PreferenceManager;
 public class AdRequestContext {
     private static AdRequestContext instance;
 
-    final Context appContext;
-
     /** True in a debuggable build: misuse of the ad APIs then fails loudly. */
     public boolean consumed;
 
     private AdRequestContext(Context context) {
-        appContext = context.getApplicationContext();
-        consumed = (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        consumed = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static synchronized AdRequestContext getInstance(Context context) {

@@ -19,9 +19,6 @@ final class ImageLoadTask extends BackgroundTask {
 
     @Override
     protected Object doInBackground() {
-        if (url == null) {
-            return null;
-        }
         try {
             InputStream in = new URL(url).openStream();
             try {

@@ -19,7 +19,7 @@ public class ImageLoader {
 
     /** Calls back on the main thread with the bitmap, or null if it could not be loaded. */
     public void load(String url, Callback<Bitmap> callback) {
-        Bitmap bitmap = url == null ? null : cache.get(url);
+        Bitmap bitmap = cache.get(url);
         if (bitmap != null) {
             callback.onResult(bitmap);
         } else {

@@ -6,13 +6,12 @@ import java.util.concurrent.locks.ReentrantLock;
 /** Guards the time of the last settings change. */
 public final class TimeLock {
     public static final Lock lock = new ReentrantLock();
-    private static long timestamp;
 
     private TimeLock() {
     }
 
-    /** Time of the last settings change; 0 until settings were changed. */
+    /** Time of the last settings change; this build has no settings server, so never (0). */
     public static long getTimestamp() {
-        return timestamp;
+        return 0;
     }
 }

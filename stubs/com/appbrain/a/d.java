@@ -14,9 +14,6 @@ import android.util.Log;
 
 public class d {
     private static final String TAG = "IabHelper";
-    private static final String[] RESPONSES = {"OK", "User Canceled", "Unknown",
-        "Billing Unavailable", "Item unavailable", "Developer Error", "Error",
-        "Item Already Owned", "Item not owned"};
 
     public boolean a;
     public boolean c;
@@ -82,8 +79,9 @@ public class d {
         return ((Number) code).intValue();
     }
 
+    /** responseDesc: the code is all a log line needs here. */
     public static String a(int code) {
-        return code >= 0 && code < RESPONSES.length ? code + ":" + RESPONSES[code] : code + ":Unknown";
+        return String.valueOf(code);
     }
 
     /** No buy intent is ever handed out here, so no purchase result is ever pending. */

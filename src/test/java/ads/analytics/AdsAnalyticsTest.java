@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,12 @@ import org.robolectric.android.controller.ActivityController;
 @Config(application = Application.class)
 public class AdsAnalyticsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
+
+	/** The provider types registered here would outlive the test in the static registry. */
+	@After
+	public void unregisterProviders() {
+		AdProvider.providers.clear();
+	}
 
 	/** A registered provider type that fills with a view, or never ("none"). */
 	private static AdProvider counting(Context c, final List<String> picks, final String name) {

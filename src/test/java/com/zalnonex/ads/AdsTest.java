@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +29,17 @@ import org.robolectric.annotation.Config;
 public class AdsTest {
 	private Activity activity;
 
-	/** The manager and the promotions keep app-wide statics: start each test from none, enabled. */
 	@Before
 	public void setUp() throws Exception {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		PreferenceManager.getDefaultSharedPreferences(activity).edit()
 				.putString("admob_interstitial", "unit1").commit();
+		resetStatics();
+	}
+
+	/** The manager and the promotions keep app-wide statics: each test starts and ends with none, enabled. */
+	@After
+	public void resetStatics() throws Exception {
 		reset(InterstitialManager.class, "provider");
 		reset(AppPromotions.class, "instance");
 		InterstitialManager.setEnabled(true);

@@ -61,6 +61,15 @@ public class StartApp {
             Activity editor = Robolectric.buildActivity(EditorActivity.class, select).setup()
                     .windowFocusChanged(true).get();
             EditorActivityTest.settle();
+            // The banner loads on a thread of its own; the host draws no frames, so end its fade-in.
+            ViewGroup banner = (ViewGroup) editor.findViewById(com.zalnonex.R.id.ad_view);
+            for (int i = 0; i < 300 && banner.getChildCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (banner.getChildCount() > 0) {
+                banner.getChildAt(0).clearAnimation();
+            }
             show(editor, "photofx-editor.png");
         }
     }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.appspot.swisscodemonkeys.effects.view.TrackedFragmentPagerAdapter;
 import com.zalnonex.R;
+import com.zalnonex.ads.InterstitialManager;
 import com.zalnonex.photofx.fragment.MoreEffectsDialog;
 import com.zalnonex.photofx.fragment.UnlockEffectDialog;
 
@@ -34,9 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UnlockTest {
 
+    /** The billing stand-in's owned SKUs and the interstitial switch are app-wide statics. */
     @After
     public void clearStore() {
         com.appbrain.a.e.owned.clear();
+        InterstitialManager.setEnabled(true);
     }
 
     private static EditorActivity start() throws Exception {
@@ -121,5 +124,6 @@ public class UnlockTest {
         }
         assertFalse(UnlockManager.getInstance(editor).isLocked("infrared"));
         assertEquals(View.GONE, editor.findViewById(R.id.ad_view).getVisibility());
+        assertNull(InterstitialManager.getInterstitial(editor));
     }
 }

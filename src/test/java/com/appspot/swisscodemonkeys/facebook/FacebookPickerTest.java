@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.Session;
 import com.facebook.android.R;
+
+import com.zalnonex.image.BitmapStore;
+import com.zalnonex.photofx.EditorActivity;
 
 import common.BackgroundTask;
 
@@ -110,10 +116,18 @@ public class FacebookPickerTest {
         settle();
         GridView grid = photoList.findViewById(R.id.gridView1);
         assertEquals(2, grid.getAdapter().getCount());
+        View cell = grid.getAdapter().getView(1, null, grid);
+        settle();
+        Drawable thumbnail = ((ImageView) cell.findViewById(R.id.ImageView01)).getDrawable();
+        assertEquals(4, ((BitmapDrawable) thumbnail).getBitmap().getWidth());
         grid.performItemClick(null, 1, 1);
         Intent selected = shadowOf(photoList).getNextStartedActivity();
         assertEquals("com.appspot.swisscodemonkeys.SELECT_PHOTO", selected.getAction());
         assertEquals(new File(trip, "p01.png").toURI().toString(), selected.getStringExtra("url"));
+
+        Robolectric.buildActivity(EditorActivity.class, selected.setClass(photoList, EditorActivity.class)).setup();
+        settle();
+        assertEquals(4, BitmapStore.getInstance().getBitmap().getWidth());
     }
 
     @Test

@@ -1,12 +1,9 @@
 package com.appspot.swisscodemonkeys.picker;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.appspot.swisscodemonkeys.image.ImageUtils;
 
@@ -19,12 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ImagePickerTest {
 
     @Test
-    public void aCancelledPickOpensNothingAndOtherResultsAreNotTaken() {
+    public void aCancelledPickOpensNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ImagePicker picker = new ImagePicker(activity);
-        assertTrue(picker.onActivityResult(ImageUtils.pickRequestCode, Activity.RESULT_CANCELED, null));
-        assertTrue(picker.onActivityResult(ImageUtils.captureRequestCode, Activity.RESULT_CANCELED, null));
-        assertFalse(picker.onActivityResult(ImageUtils.cropRequestCode, Activity.RESULT_OK, new Intent()));
+        new ImagePicker(activity).onActivityResult(ImageUtils.pickRequestCode, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

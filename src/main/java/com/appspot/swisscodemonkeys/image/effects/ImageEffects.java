@@ -410,7 +410,7 @@ public class ImageEffects {
 
     private void processIndexTablesNativeFroyo(Bitmap dst, int[] indexX, int[] indexY, int[] indexZ, int[] pixels) {
         int w = dst.getWidth(), h = dst.getHeight();
-        if (pixels == null || pixels.length < w * h)
+        if (pixels == null)
             pixels = new int[w * h];
         dst.getPixels(pixels, 0, w, 0, 0, w, h);
         for (int i = 0; i < w * h; i++) {

@@ -109,6 +109,11 @@ public class EffectsTest {
         assertEquals(Color.BLACK, bulged.getPixel(25, 20));
         assertEquals(Color.WHITE, bulged.getPixel(27, 20));
         assertEquals(Color.WHITE, bulged.getPixel(25, 0));
+        // the light tunnel keeps the circle and streaks its rim outwards
+        Bitmap tunnel = apply(ImageEffects.lightTunnel, grid);
+        assertEquals(Color.WHITE, tunnel.getPixel(25, 20));
+        assertEquals(Color.WHITE, tunnel.getPixel(28, 0));
+        assertEquals(Color.BLACK, tunnel.getPixel(25, 0));
     }
 
     @Test
