@@ -24,6 +24,7 @@ import com.zalnonex.billing.PurchaseHelper;
 import com.zalnonex.image.BitmapStore;
 import com.zalnonex.photofx.fragment.ConfirmExitDialog;
 import com.zalnonex.photofx.fragment.MoreEffectsDialog;
+import com.zalnonex.photofx.fragment.UnlockEffectDialog;
 
 import common.CompatViewPager;
 import common.SCMActionBarActivity;
@@ -105,12 +106,14 @@ public class EditorActivity extends SCMActionBarActivity {
 	}
 
 	/**
-	 * Hides the ads once all effects are bought.
+	 * Hides the ads once all effects are bought, and redraws the effect lists' locks.
 	 */
 	void updateAdVisibility() {
 		boolean purchased = UnlockManager.getInstance(this).isPurchased();
 		this.adView.setVisibility(purchased ? View.GONE : View.VISIBLE);
 		InterstitialManager.setEnabled(!purchased);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(
+				new Intent(UnlockEffectDialog.ACTION_UNLOCKED));
 	}
 
 	/**

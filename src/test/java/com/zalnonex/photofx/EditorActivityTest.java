@@ -70,7 +70,7 @@ public class EditorActivityTest {
         return Uri.fromFile(file);
     }
 
-    private static ActivityController<EditorActivity> start() throws Exception {
+    static ActivityController<EditorActivity> start() throws Exception {
         Intent intent = new Intent("com.appspot.swisscodemonkeys.SELECT_PHOTO")
                 .setClass(RuntimeEnvironment.getApplication(), EditorActivity.class)
                 .putExtra("uri", photo());

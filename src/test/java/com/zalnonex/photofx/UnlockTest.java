@@ -8,13 +8,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.appbrain.a.m;
+import com.appbrain.a.n;
 import com.appspot.swisscodemonkeys.effects.view.TrackedFragmentPagerAdapter;
 import com.zalnonex.R;
 import com.zalnonex.ads.InterstitialManager;
@@ -26,9 +27,9 @@ import incentive.IncentiveService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,21 +43,12 @@ public class UnlockTest {
         InterstitialManager.setEnabled(true);
     }
 
-    private static EditorActivity start() throws Exception {
-        Intent intent = new Intent("com.appspot.swisscodemonkeys.SELECT_PHOTO")
-                .setClass(RuntimeEnvironment.getApplication(), EditorActivity.class)
-                .putExtra("uri", EditorActivityTest.photo());
-        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        EditorActivityTest.settle();
-        return editor;
-    }
-
-    /** The lock icon over each item of the borders page (null = unlocked). */
-    private static Drawable[] borderLocks(EditorActivity editor) throws Exception {
+    /** The lock icon over each item of the given page (null = unlocked). */
+    private static Drawable[] locks(EditorActivity editor, int position) throws Exception {
         ViewPager pager = (ViewPager) editor.findViewById(R.id.pager);
-        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(position, false);
         EditorActivityTest.settle();
-        View page = ((TrackedFragmentPagerAdapter) pager.getAdapter()).fragmentRefs.get(2).get().getView();
+        View page = ((TrackedFragmentPagerAdapter) pager.getAdapter()).fragmentRefs.get(position).get().getView();
         ViewGroup items = (ViewGroup) ((ViewGroup) page.findViewById(R.id.effects_list)).getChildAt(0);
         Drawable[] locks = new Drawable[items.getChildCount()];
         for (int i = 0; i < locks.length; i++) {
@@ -76,8 +68,8 @@ public class UnlockTest {
     @Test
     public void aCreditUnlocksOneBorderForGood() throws Exception {
         IncentiveService.grant(RuntimeEnvironment.getApplication(), 2);
-        EditorActivity editor = start();
-        Drawable[] locks = borderLocks(editor);
+        EditorActivity editor = EditorActivityTest.start().get();
+        Drawable[] locks = locks(editor, 2);
         assertNull(locks[12]);
         assertNotNull(locks[14]);
 
@@ -86,7 +78,7 @@ public class UnlockTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EditorActivityTest.settle();
 
-        locks = borderLocks(editor);
+        locks = locks(editor, 2);
         assertNull(locks[14]);
         assertNotNull(locks[13]);
         assertEquals(1, UnlockManager.getInstance(editor).getRemainingCredits(false));
@@ -98,8 +90,8 @@ public class UnlockTest {
 
     @Test
     public void withoutCreditsBuyFailsAndTheBorderStaysLocked() throws Exception {
-        EditorActivity editor = start();
-        Drawable lock = borderLocks(editor)[14];
+        EditorActivity editor = EditorActivityTest.start().get();
+        Drawable lock = locks(editor, 2)[14];
         assertSame(editor.getResources().getDrawable(R.drawable.lock).getConstantState(), lock.getConstantState());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ad_view).getVisibility());
 
@@ -109,7 +101,7 @@ public class UnlockTest {
         EditorActivityTest.settle();
 
         assertEquals(editor.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
-        assertNotNull(borderLocks(editor)[14]);
+        assertNotNull(locks(editor, 2)[14]);
         assertTrue(UnlockManager.getInstance(editor).isLocked("overlay_tv"));
         assertTrue(UnlockManager.getInstance(editor).isLocked("infrared"));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.ad_view).getVisibility());
@@ -118,12 +110,37 @@ public class UnlockTest {
     @Test
     public void anOwnedPurchaseUnlocksEverythingAndHidesTheBanner() throws Exception {
         com.appbrain.a.e.owned.add("effects1");
-        EditorActivity editor = start();
-        for (Drawable lock : borderLocks(editor)) {
+        ActivityController<EditorActivity> controller = EditorActivityTest.start();
+        EditorActivity editor = controller.get();
+        for (Drawable lock : locks(editor, 2)) {
             assertNull(lock);
         }
         assertFalse(UnlockManager.getInstance(editor).isLocked("infrared"));
         assertEquals(View.GONE, editor.findViewById(R.id.ad_view).getVisibility());
         assertNull(InterstitialManager.getInterstitial(editor));
+
+        // Ownership that changes after the EFFECTS page drew its locks redraws them at once...
+        BillingListener billing = new BillingListener(editor);
+        billing.onInventoryLoaded(new m());
+        assertEquals(6, lockCount(editor));
+        m inventory = new m();
+        inventory.b.put("effects1", new n("effects1", 0));
+        billing.onInventoryLoaded(inventory);
+        assertEquals(0, lockCount(editor));
+        // ...or, for a purchase made while the store's screen paused the pages, when they resume.
+        billing.onInventoryLoaded(new m());
+        assertEquals(6, lockCount(editor));
+        controller.pause();
+        billing.onPurchased(new n("effects1", 0));
+        controller.resume();
+        assertEquals(0, lockCount(editor));
+    }
+
+    private static int lockCount(EditorActivity editor) throws Exception {
+        int count = 0;
+        for (Drawable lock : locks(editor, 1)) {
+            count += lock == null ? 0 : 1;
+        }
+        return count;
     }
 }

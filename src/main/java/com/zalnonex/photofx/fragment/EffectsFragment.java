@@ -256,6 +256,8 @@ public class EffectsFragment extends BaseBitmapFragment {
 		// Refresh the remaining credits count.
 		UnlockManager unlockManager = UnlockManager.getInstance(getActivity());
 		unlockManager.getRemainingCredits(true);
+		// Redraw the locks for changes made while paused.
+		this.effectsAdapter.notifyDataSetChanged();
 	}
 
 	@Override
