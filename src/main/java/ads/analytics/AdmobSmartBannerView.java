@@ -21,13 +21,13 @@ final class AdmobSmartBannerView implements AdViewCallback {
 	@Override
 	public final void onViewRemoved(View v2) {
 		if (v2 instanceof AdView)
-			((AdView)v2).resume();
+			((AdView)v2).pause();
 	}
 
 	@Override
 	public final void onViewShown(View v2) {
 		if (v2 instanceof AdView)
-			((AdView)v2).pause();
+			((AdView)v2).resume();
 	}
 
 	@Override

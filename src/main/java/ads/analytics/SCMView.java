@@ -271,7 +271,7 @@ public class SCMView extends FrameLayout implements LifecycleListener {
 
 		// also resume support for heterogeneous views
 		if (adHandle != null && getChildCount() == 1) {
-			adHandle.onViewRemoved(getChildAt(0));
+			adHandle.onViewShown(getChildAt(0));
 		}
 	}
 
@@ -281,7 +281,7 @@ public class SCMView extends FrameLayout implements LifecycleListener {
 		pauseWebViews(this);
 		// also pause support for heterogeneous views
 		if (adHandle != null && getChildCount() == 1) {
-			adHandle.onViewShown(getChildAt(0));
+			adHandle.onViewRemoved(getChildAt(0));
 		}
 	}
 
@@ -326,6 +326,7 @@ public class SCMView extends FrameLayout implements LifecycleListener {
 
 	@Override
 	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
 		postFocusChanged(false);
 	}
 

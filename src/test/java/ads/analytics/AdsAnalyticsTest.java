@@ -134,6 +134,24 @@ public class AdsAnalyticsTest {
 		AdView ad = (AdView) banner.getChildAt(0);
 		assertEquals(1, ad.getChildCount());
 
+		// the slot reports its ad removed on pause and shown on resume; the banner pauses and resumes with it
+		final List<String> calls = new ArrayList<String>();
+		final AdViewCallback admob = banner.adHandle;
+		banner.adHandle = new AdViewCallback() {
+			public View createView() { return null; }
+			public void onViewRemoved(View v) { calls.add("removed"); }
+			public void onViewShown(View v) { calls.add("shown"); }
+			public void onViewHidden(View v) { admob.onViewHidden(v); }
+		};
+		controller.pause().resume();
+		AdView recorder = new AdView(activity) {
+			public void pause() { calls.add("paused"); }
+			public void resume() { calls.add("resumed"); }
+		};
+		admob.onViewShown(recorder);
+		admob.onViewRemoved(recorder);
+		assertEquals("[removed, shown, resumed, paused]", calls.toString());
+
 		controller.pause().stop().destroy();
 		assertEquals(0, banner.getChildCount());
 	}
