@@ -97,6 +97,7 @@ public final class BitmapPool {
         if(bitmap.getWidth() == width && bitmap.getHeight() == height && bitmap.getConfig() == config) {
           pool.remove(i);
           reuseCount++;
+          bitmap.eraseColor(0);
           return bitmap;
         }
       } else {

@@ -2,6 +2,7 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -22,6 +23,7 @@ public final class DropShadowEffect3 extends EffectBase {
         Paint paint = effects.sharedPaint();
         Bitmap dest = effects.pool.copyBitmap(source);
         Canvas c = effects.canvasFor(dest);
+        c.drawColor(Color.WHITE);
         int smallBorder = border / 5;
         int bigBorder = border - 2 * smallBorder;
         paint.setShadowLayer(bigBorder / 2, bigBorder, bigBorder, 0xFF888888);

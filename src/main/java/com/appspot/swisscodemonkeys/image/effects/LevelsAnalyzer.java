@@ -70,6 +70,9 @@ public final class LevelsAnalyzer {
     int[] pixels = BitmapPool.getInstance().obtainIntArray(w * h);
     src.getPixels(pixels, 0, w, 0, 0, w, h);
     Arrays.fill(lumaHistogram, 0);
+    for (int[] histogram : channelHistograms) {
+      Arrays.fill(histogram, 0);
+    }
     for (int y = 0; y < h; y+=4) {
       int i = y * w;
       int i2 = i + w;

@@ -184,6 +184,7 @@ public final class PaperEffect extends BaseEffect {
     Bitmap blurredOverlay = motionBlur.motionBlur(spans, true);
 
     blurredOverlay.getPixels(overlayRgb, 0, width, 0, 0, width, bottomHeight);
+    imageCache.recycleBitmap(blurredOverlay);
     // Now, displace each pixel by the noise in the displacement map.
     // The bottom 14 rows are left out; rows displaced beyond them are reflected back.
     for (int y = 0; y < bottomHeight - 14; y++) {

@@ -68,6 +68,29 @@ public class EffectsTest {
     }
 
     @Test
+    public void bordersStartFromAClearBitmap() {
+        // border art is scaled into a pooled bitmap, which comes back clear: no old pixels show through
+        BitmapPool.getInstance().recycleBitmap(filled(30, 20, Color.RED));
+        assertEquals(Color.TRANSPARENT,
+                BitmapPool.getInstance().scaleCropBitmap(filled(6, 4, Color.TRANSPARENT), 30, 20).getPixel(15, 10));
+        // the ragged border's shrunken picture and shadow stand on white, not on the picture itself
+        Bitmap ragged = apply(ImageEffects.raggedBorder, filled(100, 100, Color.RED));
+        assertRgb(255, 255, 255, ragged.getPixel(99, 0));
+        assertRgb(255, 0, 0, ragged.getPixel(50, 50));
+    }
+
+    @Test
+    public void levelsAreMeasuredOnEachImageAlone() {
+        Bitmap second = filled(8, 8, Color.rgb(10, 60, 200));
+        LevelsAnalyzer reused = new LevelsAnalyzer(), fresh = new LevelsAnalyzer();
+        reused.analyze(filled(8, 8, Color.rgb(250, 10, 10)));
+        reused.analyze(second);
+        fresh.analyze(second);
+        assertArrayEquals(fresh.colorLevels.channelOffsets, reused.colorLevels.channelOffsets, 0f);
+        assertArrayEquals(fresh.colorLevels.channelGains, reused.colorLevels.channelGains, 0f);
+    }
+
+    @Test
     public void colourFiltersAndLookupTables() {
         Bitmap src = filled(8, 8, Color.rgb(10, 100, 200));
         assertRgb(245, 155, 55, apply(ImageEffects.negative, src).getPixel(3, 3));
