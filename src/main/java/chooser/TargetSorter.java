@@ -59,8 +59,7 @@ public final class TargetSorter {
             return pickerHistory;
         }
         
-        try {
-            FileInputStream f = activity.openFileInput("shareactivity_picker");
+        try (FileInputStream f = activity.openFileInput("shareactivity_picker")) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             while (true) {

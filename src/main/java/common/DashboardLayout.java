@@ -81,8 +81,8 @@ public class DashboardLayout extends ViewGroup {
             
             int cl = cellCol * cellWidth + (cellCol + 1) * hSpace;
             int ct = cellRow * cellHeight + (cellRow + 1) * vSpace;
-            int cr = (hSpace == 0 && cellCol == bestCols - 1) ? r : cl + cellWidth;
-            int cb = (vSpace == 0 && cellRow == bestRows - 1) ? b : ct + cellHeight;
+            int cr = (hSpace == 0 && cellCol == bestCols - 1) ? width : cl + cellWidth;
+            int cb = (vSpace == 0 && cellRow == bestRows - 1) ? height : ct + cellHeight;
             
             c.layout(cl, ct, cr, cb);
             cellNumber++;
@@ -98,7 +98,7 @@ public class DashboardLayout extends ViewGroup {
         maxChildHeight = 0;
         
         int cbw = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
-        int cbh = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
+        int cbh = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.AT_MOST);
         
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {

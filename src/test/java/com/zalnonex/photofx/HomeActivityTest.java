@@ -2,12 +2,15 @@ package com.zalnonex.photofx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.appspot.swisscodemonkeys.image.ImageUtils;
@@ -47,6 +50,15 @@ public class HomeActivityTest {
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertSelectPhoto(home, (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+    }
+
+    @Test
+    public void theDashboardFitsItsButtonsIntoALowSpace() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup dashboard = (ViewGroup) home.findViewById(R.id.gallery_button).getParent();
+        dashboard.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(20, MeasureSpec.AT_MOST));
+        assertTrue(dashboard.getChildAt(0).getMeasuredHeight() <= 20);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class AlbumList extends SCMActivity {
                 album = new Album();
                 album.title = item.getString("name");
                 album.path = item.getString("id") + "/photos";
-                album.count = item.getInt("count");
+                album.count = item.optInt("count");
                 albumAdapter.add(album);
             }
 

@@ -155,12 +155,12 @@ public class TouchImageView extends View {
 
 	private void mapToImage(float[] points) {
 		if (matrixDirty) {
+			matrixDirty = false;
 			if (!matrix.invert(inverseMatrix)) {
 				inverseMatrix.reset();
 				new StringBuilder(" can't invert matrix: ").append(matrix);
 				fitImage();
 			}
-			matrixDirty = false;
 		}
 		inverseMatrix.mapPoints(points);
 	}
@@ -349,6 +349,10 @@ public class TouchImageView extends View {
 						matrix.postTranslate(dx, dy);
 						matrixDirty = true;
 						invalidate();
+					} else {
+						// keep the point current while pinching, so that the pan after it starts from here
+						touchX = x;
+						touchY = y;
 					}
 					
 				}
