@@ -170,7 +170,7 @@ public final class TextOverlayRenderer {
     float textOriginX = model.getPosition().x * scale;
     float textOriginY = model.getPosition().y * scale;
     
-    int yOffset = 0;
+    float yOffset = 0;
     float lineHeight = getLineHeight();
     for (String line : model.getLines()) {
       textPath.reset();
