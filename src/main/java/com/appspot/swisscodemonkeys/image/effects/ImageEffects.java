@@ -168,17 +168,17 @@ public class ImageEffects {
      */
     public static final EffectFactory infrared = new InfraredEffect("infrared");
 
-    public static final EffectFactory colorRotate = new GrayscaleEffectFactory("color rotate");
+    public static final EffectFactory colorRotate = new HueRotateEffectFactory("color rotate");
 
-    public static final EffectFactory hueSaturation = new RotateEffectFactory("hue & saturation");
+    public static final EffectFactory hueSaturation = new HsvAdjustEffectFactory("hue & saturation");
 
-    public static final EffectFactory zoom = new NoiseEffectFactory("zoom");
+    public static final EffectFactory zoom = new ZoomEffectFactory("zoom");
 
-    public static final EffectFactory blur = new VibranceEffectFactory("blur");
+    public static final EffectFactory blur = new MotionBlurEffectFactory("blur");
 
-    public static final EffectFactory gaussianBlur = new BorderFactory("gaussian blur");
+    public static final EffectFactory gaussianBlur = new GaussianBlurEffectFactory("gaussian blur");
 
-    public static final EffectFactory blurCircle = new MotionBlurFactory("blur circle");
+    public static final EffectFactory blurCircle = new RotationBlurEffectFactory("blur circle");
 
     public static final EffectFactory orton = new ShaderBlendEffectFactory("orton");
 
@@ -208,7 +208,7 @@ public class ImageEffects {
 
     public static final EffectFactory kaleidoscope = new CenterWhirlEffectFactory("kaleidoscope");
 
-    public static final EffectFactory xray = new NamedEffect("xray");
+    public static final EffectFactory xray = new ChannelCurvesEffectFactory("xray");
     
     public static final EffectFactory sepia = new SepiaEffect("sepia");
 
@@ -232,38 +232,38 @@ public class ImageEffects {
 
     public static final EffectFactory raggedBorder = new RaggedBorderEffect("ragged border");
 
-    public static final EffectFactory roundCorner = new ShaderEffectFactory("round corner");
+    public static final EffectFactory roundCorner = new RoundedCornerEffectFactory("round corner");
 
-    public static final EffectFactory mirrorHorizontally = new BlurEffectFactory("mirror horizontally");
+    public static final EffectFactory mirrorHorizontally = new MirrorHorizontallyEffectFactory("mirror horizontally");
 
-    public static final EffectFactory mirrorVertically = new BlurEffectFactoryInvert("mirror vertically");
+    public static final EffectFactory mirrorVertically = new MirrorVerticallyEffectFactory("mirror vertically");
 
-    public static final EffectFactory flipHorizontally = new SharpenEffectFactory("flip horizontally");
+    public static final EffectFactory flipHorizontally = new FlipHorizontallyEffectFactory("flip horizontally");
 
-    public static final EffectFactory flipVertically = new SharpenEffectFactoryInvert("flip vertically");
-    public static final EffectFactory autoContrast = new SepiaEffectFactory("auto contrast");
+    public static final EffectFactory flipVertically = new FlipVerticallyEffectFactory("flip vertically");
+    public static final EffectFactory autoContrast = new AutoContrastEffectFactory("auto contrast");
 
     public static final EffectFactory autoBrightnessContrast = new ColorMatrixEffectFactory("auto b_and_c");
 
-    public static final EffectFactory boostDark = new VignetteEffectFactory("boost dark");
+    public static final EffectFactory boostDark = new BoostDarkEffectFactory("boost dark");
 
-    public static final EffectFactory colorBalance = new SolarizeEffectFactory("color balance");
+    public static final EffectFactory colorBalance = new RgbGainEffectFactory("color balance");
 
-    public static final EffectFactory contrastBrightness = new PosterizeEffectFactory("contrast & brightness");
+    public static final EffectFactory contrastBrightness = new ContrastBrightnessEffectFactory("contrast & brightness");
 
-    public static final EffectFactory pinch = new EmbossEffectFactory("pinch");
+    public static final EffectFactory pinch = new WhirlPinchEffectFactory("pinch");
 
-    public static final EffectFactory fisheye = new ContrastEffectFactory("fisheye");
+    public static final EffectFactory fisheye = new FisheyeEffectFactory("fisheye");
 
-    public static final EffectFactory caption = new TintEffectFactory("caption");
+    public static final EffectFactory caption = new TextEffectFactory("caption");
 
-    public static final EffectFactory tiltShift = new ScaleEffectFactory("tilt shift");
+    public static final EffectFactory tiltShift = new LinearGradientOverlayEffectFactory("tilt shift");
 
-    public static final EffectFactory lightTunnel = new FlipEffectFactory("light tunnel");
+    public static final EffectFactory lightTunnel = new LightTunnelEffectFactory("light tunnel");
 
-    public static final EffectFactory waterReflection = new CropEffectFactory("water_reflection");
+    public static final EffectFactory waterReflection = new WaterReflectionEffectFactory("water_reflection");
 
-    public static final EffectFactory starBurst = new InvertEffectFactory("star_burst");
+    public static final EffectFactory starBurst = new SunburstEffectFactory("star_burst");
 
     public static final EffectFactory colorAccent = new HueEffectFactory("color_accent");
 

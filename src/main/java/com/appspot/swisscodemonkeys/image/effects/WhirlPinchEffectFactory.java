@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class BlurEffectFactory extends EffectFactory {
-    BlurEffectFactory(String name) {
+final class WhirlPinchEffectFactory extends EffectFactory {
+    WhirlPinchEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new ShiftMirrorEffect(Objects.requireNonNull(effects), name, false);
+        return new WhirlPinchEffect(Objects.requireNonNull(effects), name);
     }
 }

@@ -2,14 +2,14 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class ScaleEffectFactory extends EffectFactory {
-    ScaleEffectFactory(String name) {
+final class LightTunnelEffectFactory extends EffectFactory {
+    LightTunnelEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new LinearGradientOverlayEffect(Objects.requireNonNull(effects), name);
+        return new LightTunnelEffect(Objects.requireNonNull(effects), name);
     }
 
 }

@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class SharpenEffectFactoryInvert extends EffectFactory {
-    SharpenEffectFactoryInvert(String name) {
+final class TextEffectFactory extends EffectFactory {
+    TextEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new FlagEffect(Objects.requireNonNull(effects), name, true);
+        return new TextEffect(Objects.requireNonNull(effects), name);
     }
 }

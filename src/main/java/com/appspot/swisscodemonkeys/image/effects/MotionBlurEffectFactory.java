@@ -2,14 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class RotateEffectFactory extends EffectFactory {
-    RotateEffectFactory(String name) {
+final class MotionBlurEffectFactory extends EffectFactory {
+    MotionBlurEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new HsvAdjustEffect(Objects.requireNonNull(effects), name);
+        return new MotionBlurEffect(Objects.requireNonNull(effects), name);
     }
-
 }

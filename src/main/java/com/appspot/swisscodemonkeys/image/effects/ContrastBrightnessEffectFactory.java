@@ -2,8 +2,8 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class PosterizeEffectFactory extends EffectFactory {
-    PosterizeEffectFactory(String name) {
+final class ContrastBrightnessEffectFactory extends EffectFactory {
+    ContrastBrightnessEffectFactory(String name) {
         super(name);
     }
     

@@ -2,13 +2,14 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class GrayscaleEffectFactory extends EffectFactory {
-    GrayscaleEffectFactory(String name) {
+final class HsvAdjustEffectFactory extends EffectFactory {
+    HsvAdjustEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new HueRotateEffect(Objects.requireNonNull(effects), name);
+        return new HsvAdjustEffect(Objects.requireNonNull(effects), name);
     }
+
 }

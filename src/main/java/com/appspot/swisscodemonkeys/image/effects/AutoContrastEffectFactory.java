@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class MotionBlurFactory extends EffectFactory {
-    MotionBlurFactory(String name) {
+final class AutoContrastEffectFactory extends EffectFactory {
+    AutoContrastEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new RotationBlurEffect(Objects.requireNonNull(effects), name);
+        return new SepiaEffect2(Objects.requireNonNull(effects), name);
     }
 }

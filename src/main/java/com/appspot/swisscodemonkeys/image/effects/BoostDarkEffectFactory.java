@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class BlurEffectFactoryInvert extends EffectFactory {
-    BlurEffectFactoryInvert(String name) {
+final class BoostDarkEffectFactory extends EffectFactory {
+    BoostDarkEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new ShiftMirrorEffect(Objects.requireNonNull(effects), name, true);
+        return new VignetteEffect2(Objects.requireNonNull(effects), name);
     }
 }

@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class BorderFactory extends EffectFactory {
-    BorderFactory(String name) {
+final class FlipVerticallyEffectFactory extends EffectFactory {
+    FlipVerticallyEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new MotionBlurEffect2(Objects.requireNonNull(effects), name);
+        return new FlagEffect(Objects.requireNonNull(effects), name, true);
     }
 }

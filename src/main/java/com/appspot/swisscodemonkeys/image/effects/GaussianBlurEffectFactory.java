@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class ContrastEffectFactory extends EffectFactory {
-    ContrastEffectFactory(String name) {
+final class GaussianBlurEffectFactory extends EffectFactory {
+    GaussianBlurEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new WhirlPinchAltEffect(Objects.requireNonNull(effects), name);
+        return new MotionBlurEffect2(Objects.requireNonNull(effects), name);
     }
 }

@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class SharpenEffectFactory extends EffectFactory {
-    SharpenEffectFactory(String name) {
+final class ZoomEffectFactory extends EffectFactory {
+    ZoomEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new FlagEffect(Objects.requireNonNull(effects), name, false);
+        return new VignetteEffect3(Objects.requireNonNull(effects), name);
     }
 }

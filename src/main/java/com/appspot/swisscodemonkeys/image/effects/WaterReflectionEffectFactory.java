@@ -1,7 +1,7 @@
 package com.appspot.swisscodemonkeys.image.effects;
 
-final class CropEffectFactory extends EffectFactory {
-    CropEffectFactory(String name) {
+final class WaterReflectionEffectFactory extends EffectFactory {
+    WaterReflectionEffectFactory(String name) {
         super(name);
     }
     

@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class InvertEffectFactory extends EffectFactory {
-    InvertEffectFactory(String name) {
+final class FisheyeEffectFactory extends EffectFactory {
+    FisheyeEffectFactory(String name) {
         super(name);
     }
-
+    
     @Override
     public final Effect create(ImageEffects effects) {
-        return new SunburstEffect(Objects.requireNonNull(effects), name);
+        return new WhirlPinchAltEffect(Objects.requireNonNull(effects), name);
     }
 }

@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class VibranceEffectFactory extends EffectFactory {
-    VibranceEffectFactory(String name) {
+final class HueRotateEffectFactory extends EffectFactory {
+    HueRotateEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new MotionBlurEffect(Objects.requireNonNull(effects), name);
+        return new HueRotateEffect(Objects.requireNonNull(effects), name);
     }
 }

@@ -2,14 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class FlipEffectFactory extends EffectFactory {
-    FlipEffectFactory(String name) {
+final class SunburstEffectFactory extends EffectFactory {
+    SunburstEffectFactory(String name) {
         super(name);
     }
-    
+
     @Override
     public final Effect create(ImageEffects effects) {
-        return new LightTunnelEffect(Objects.requireNonNull(effects), name);
+        return new SunburstEffect(Objects.requireNonNull(effects), name);
     }
-
 }

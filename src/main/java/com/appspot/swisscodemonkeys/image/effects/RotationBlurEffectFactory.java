@@ -2,13 +2,13 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class TintEffectFactory extends EffectFactory {
-    TintEffectFactory(String name) {
+final class RotationBlurEffectFactory extends EffectFactory {
+    RotationBlurEffectFactory(String name) {
         super(name);
     }
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new TextEffect(Objects.requireNonNull(effects), name);
+        return new RotationBlurEffect(Objects.requireNonNull(effects), name);
     }
 }

@@ -2,8 +2,8 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import java.util.Objects;
 
-final class SolarizeEffectFactory extends EffectFactory {
-    SolarizeEffectFactory(String name) {
+final class RgbGainEffectFactory extends EffectFactory {
+    RgbGainEffectFactory(String name) {
         super(name);
     }
     

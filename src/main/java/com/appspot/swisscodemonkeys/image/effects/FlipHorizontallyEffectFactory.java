@@ -1,0 +1,14 @@
+package com.appspot.swisscodemonkeys.image.effects;
+
+import java.util.Objects;
+
+final class FlipHorizontallyEffectFactory extends EffectFactory {
+    FlipHorizontallyEffectFactory(String name) {
+        super(name);
+    }
+    
+    @Override
+    public final Effect create(ImageEffects effects) {
+        return new FlagEffect(Objects.requireNonNull(effects), name, false);
+    }
+}
