@@ -9,6 +9,6 @@ final class AutoContrastEffectFactory extends EffectFactory {
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new SepiaEffect2(Objects.requireNonNull(effects), name);
+        return new AutoContrastEffect(Objects.requireNonNull(effects), name);
     }
 }

@@ -9,6 +9,6 @@ final class BoostDarkEffectFactory extends EffectFactory {
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new VignetteEffect2(Objects.requireNonNull(effects), name);
+        return new BoostDarkEffect(Objects.requireNonNull(effects), name);
     }
 }

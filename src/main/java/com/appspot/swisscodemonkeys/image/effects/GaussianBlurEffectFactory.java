@@ -9,6 +9,6 @@ final class GaussianBlurEffectFactory extends EffectFactory {
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new MotionBlurEffect2(Objects.requireNonNull(effects), name);
+        return new GaussianBlurEffect(Objects.requireNonNull(effects), name);
     }
 }

@@ -226,11 +226,11 @@ public class ImageEffects {
 
     public static final EffectFactory square = new SquareEffect("square");
 
-    public static final EffectFactory border = new BorderEffect("border");
+    public static final EffectFactory border = new BorderEffectFactory("border");
 
-    public static final EffectFactory dropShadow = new DropShadowEffect("dropshadow");
+    public static final EffectFactory dropShadow = new DropShadowEffectFactory("dropshadow");
 
-    public static final EffectFactory raggedBorder = new RaggedBorderEffect("ragged border");
+    public static final EffectFactory raggedBorder = new RaggedBorderEffectFactory("ragged border");
 
     public static final EffectFactory roundCorner = new RoundedCornerEffectFactory("round corner");
 

@@ -9,6 +9,6 @@ final class ZoomEffectFactory extends EffectFactory {
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new VignetteEffect3(Objects.requireNonNull(effects), name);
+        return new ZoomEffect(Objects.requireNonNull(effects), name);
     }
 }

@@ -2,12 +2,12 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import android.graphics.Bitmap;
 
-public final class VignetteEffect2 extends EffectBase {
+public final class BoostDarkEffect extends EffectBase {
     private final FloatParameter amount = new FloatParameter("amount", 0.7f, 0, 1);
 
     final ImageEffects effects;
 
-    protected VignetteEffect2(ImageEffects effects, String name) {
+    protected BoostDarkEffect(ImageEffects effects, String name) {
         super(effects, name);
         this.effects = effects;
         

@@ -2,12 +2,12 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import android.graphics.Bitmap;
 
-public final class MotionBlurEffect2 extends EffectBase {
+public final class GaussianBlurEffect extends EffectBase {
 
     private final FloatParameter amount = new FloatParameter("amount", 5.0f, 0.0f, 10.0f);
     private MotionBlur blur;
     
-    protected MotionBlurEffect2(ImageEffects effects, String name) {
+    protected GaussianBlurEffect(ImageEffects effects, String name) {
         super(effects, name);
         addParameter(amount);
     }

@@ -11,11 +11,11 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
-public final class VignetteEffect3 extends EffectBase {
+public final class ZoomEffect extends EffectBase {
 
     final ImageEffects effects;
 
-    protected VignetteEffect3(ImageEffects effects, String key) {
+    protected ZoomEffect(ImageEffects effects, String key) {
         super(effects, key);
         this.effects = effects;
     }

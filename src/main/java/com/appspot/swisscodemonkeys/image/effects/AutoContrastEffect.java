@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 
-public final class SepiaEffect2 extends EffectBase {
+public final class AutoContrastEffect extends EffectBase {
     final ImageEffects effects;
 
-    protected SepiaEffect2(ImageEffects effects, String name) {
+    protected AutoContrastEffect(ImageEffects effects, String name) {
         super(effects, name);
         this.effects = effects;
     }
