@@ -27,7 +27,7 @@ final class ColorChangeReceiver extends BroadcastReceiver {
 		if (view.effects != null) {
 			for (Parameter parameter : view.effects.getParameters()) {
 				if (parameter instanceof IntParameter
-						&& TextUtils.equals(parameter.name2, parameterName)) {
+						&& TextUtils.equals(parameter.name, parameterName)) {
 					p = (IntParameter) parameter;
 					break;
 				}

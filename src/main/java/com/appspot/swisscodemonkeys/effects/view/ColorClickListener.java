@@ -23,6 +23,6 @@ final class ColorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ColorPickerDialogFragment.show(
 				(FragmentActivity) view.getContext(),
-				parameter.value, parameter.name2);
+				parameter.value, parameter.name);
 	}
 }

@@ -95,7 +95,7 @@ public class EffectParameterSlider extends LinearLayout {
 
 	public void setParameter(FloatParameter parameter) {
 		this.parameter = parameter;
-		label.setText(this.parameter.name2);
+		label.setText(this.parameter.name);
 		float range = this.parameter.maxValue - this.parameter.minValue;
 		int progress = Math.round((this.parameter.value - this.parameter.minValue) * 100.f
 				/ range);

@@ -80,7 +80,7 @@ public class ModifyEffectView extends LinearLayout {
 							"Effects with ColorParameters can only be used from a FragmentActivity.");
 				}
 				ColorParameterButton button = ColorParameterButton.inflate2(getContext());
-				button.setText(intParameter.name2);
+				button.setText(intParameter.name);
 				button.setColor(intParameter.value);
 				button.setOnClickListener(new ColorClickListener(this, intParameter));
 				params.topMargin = DisplayUtil.dpToPx(8.0F);

@@ -13,12 +13,12 @@ public final class FloatParameter extends Parameter<Float> {
     }
     
     @Override
-    public final String getName() {
+    public final String getValueText() {
         return String.valueOf(value);
     }
 
     @Override
-    public final void setName(String value) {
+    public final void setValueText(String value) {
         this.value = Float.parseFloat(value);
     }
 }

@@ -510,8 +510,8 @@ public class ImageEffects {
         Effect filterResult = filter.create(this);
         if (effect.getParameters().size() == filterResult.getParameters().size()) {
             for (int i = 0; i < effect.getParameters().size(); i++) {
-                filterResult.getParameters().get(i).setName(
-                        effect.getParameters().get(i).getName());
+                filterResult.getParameters().get(i).setValueText(
+                        effect.getParameters().get(i).getValueText());
             }
         }
         return filterResult;

@@ -10,12 +10,12 @@ public final class IntParameter extends Parameter<Integer> {
     }
     
     @Override
-    public String getName() {
+    public String getValueText() {
         return String.valueOf(value);
     }
 
     @Override
-    public void setName(String v) {
+    public void setValueText(String v) {
         value = Integer.parseInt(v);
     }
 }

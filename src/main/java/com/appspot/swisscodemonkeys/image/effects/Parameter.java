@@ -1,14 +1,14 @@
 package com.appspot.swisscodemonkeys.image.effects;
 
 public abstract class Parameter<T> {
-    public final String name2;
+    public final String name;
 
     public Parameter(String name) {
         super();
-        this.name2 = name;
+        this.name = name;
     }
 
-    public abstract String getName();
+    public abstract String getValueText();
     
-    public abstract void setName(String newName);
+    public abstract void setValueText(String text);
 }

@@ -112,7 +112,7 @@ public class EffectsTest {
         Bitmap src = filled(4, 2, Color.BLUE);
         src.setPixel(0, 0, Color.RED);
         Effect accent = ImageEffects.colorAccent.create(fx);
-        accent.getParameters().get(0).setName("60"); // 180 + 60 = 240 degrees: blue
+        accent.getParameters().get(0).setValueText("60"); // 180 + 60 = 240 degrees: blue
         Bitmap out = accent.apply(src, false);
         assertRgb(0, 0, 255, out.getPixel(2, 1));
         assertTrue(Color.red(out.getPixel(0, 0)) < 128);
@@ -144,16 +144,16 @@ public class EffectsTest {
         Bitmap dot = filled(21, 21, Color.BLACK);
         dot.setPixel(10, 10, Color.WHITE);
         Effect gauss = ImageEffects.gaussianBlur.create(fx);
-        gauss.getParameters().get(0).setName("1");
+        gauss.getParameters().get(0).setValueText("1");
         Bitmap small = gauss.apply(dot, false);
         assertTrue(Color.red(small.getPixel(10, 10)) < 255);
         assertTrue(Color.red(small.getPixel(11, 10)) > 0);
         assertEquals(0, Color.red(small.getPixel(13, 10)));
-        gauss.getParameters().get(0).setName("6");
+        gauss.getParameters().get(0).setValueText("6");
         assertTrue(Color.red(gauss.apply(dot, false).getPixel(13, 10)) > 0);
 
         // amount 0 hands back the input, which must not go into the pool when the input is recycled
-        gauss.getParameters().get(0).setName("0");
+        gauss.getParameters().get(0).setValueText("0");
         Bitmap input = filled(21, 21, Color.GRAY);
         assertSame(input, gauss.apply(input, true));
         assertNotSame(input, BitmapPool.getInstance().obtainBitmap(21, 21));
