@@ -9,6 +9,6 @@ final class FlipHorizontallyEffectFactory extends EffectFactory {
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new FlagEffect(Objects.requireNonNull(effects), name, false);
+        return new FlipEffect(Objects.requireNonNull(effects), name, false);
     }
 }

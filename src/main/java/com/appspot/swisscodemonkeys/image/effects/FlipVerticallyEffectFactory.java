@@ -9,6 +9,6 @@ final class FlipVerticallyEffectFactory extends EffectFactory {
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new FlagEffect(Objects.requireNonNull(effects), name, true);
+        return new FlipEffect(Objects.requireNonNull(effects), name, true);
     }
 }

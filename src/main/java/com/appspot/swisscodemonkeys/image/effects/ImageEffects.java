@@ -166,7 +166,7 @@ public class ImageEffects {
     /**
      * Static singleton instances of each effect.
      */
-    public static final EffectFactory infrared = new InfraredEffect("infrared");
+    public static final EffectFactory infrared = new InfraredEffectFactory("infrared");
 
     public static final EffectFactory colorRotate = new HueRotateEffectFactory("color rotate");
 

@@ -8,6 +8,6 @@ final class LandscapeEffect extends EffectFactory {
 
     @Override
     public final Effect create(ImageEffects surface) {
-        return new GammaEffect(surface, name);
+        return new LandscapeCropEffect(surface, name);
     }
 }

@@ -8,6 +8,6 @@ final class SquareEffect extends EffectFactory {
 
     @Override
     public final Effect create(ImageEffects surface) {
-        return new ToneEffect(surface, name);
+        return new SquareCropEffect(surface, name);
     }
 }

@@ -7,7 +7,7 @@ final class WaterReflectionEffectFactory extends EffectFactory {
     
     @Override
     public final Effect create(ImageEffects effects) {
-        return new PaperEffect(name, effects);
+        return new WaterReflectionEffect(name, effects);
     }
 
 }

@@ -2,9 +2,9 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import android.graphics.Bitmap;
 
-public final class GammaEffect extends EffectBase {
+public final class LandscapeCropEffect extends EffectBase {
 
-    protected GammaEffect(ImageEffects effects, String name) {
+    protected LandscapeCropEffect(ImageEffects effects, String name) {
         super(effects, name);
     }
 

@@ -2,11 +2,11 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import android.graphics.Bitmap;
 
-public final class ToneEffect extends EffectBase {
+public final class SquareCropEffect extends EffectBase {
 
     final ImageEffects effects;
 
-    protected ToneEffect(ImageEffects effects, String key) {
+    protected SquareCropEffect(ImageEffects effects, String key) {
         super(effects, key);
         this.effects = effects;
     }

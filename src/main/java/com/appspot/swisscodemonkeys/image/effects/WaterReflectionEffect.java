@@ -13,7 +13,7 @@ import android.graphics.Shader;
 
 import java.util.Random;
 
-public final class PaperEffect extends BaseEffect {
+public final class WaterReflectionEffect extends BaseEffect {
   private static final PorterDuffXfermode srcAtopMode =
       new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);  
   /** Needed in several places to render stuff on canvas with porterduff modes. */
@@ -51,7 +51,7 @@ public final class PaperEffect extends BaseEffect {
    * @param n the name of the effect
    * @param imageEffects The ImageEffects instance this effect is working on
    */
-  public PaperEffect(String n, ImageEffects imageEffects) {
+  public WaterReflectionEffect(String n, ImageEffects imageEffects) {
     super(n, imageEffects);
     int[] colors = new int[] { 0x2206936d, 0x770ccf91};
     float[] stops = new float[] {0f, 1f};
