@@ -120,7 +120,7 @@ public class ImageEffects {
 
     private native void kaleidoscope(int[] dst, int[] src, int srcWidth, int srcHeight, int mirrors, float angle, float radius, int cx, int cy, int sectionWidth, int sectionHeight, float alpha);
 
-    private native void lightTunnel(int[] dst, int[] src, int srcWidth, int srcHeight, int outerRadiusPct, int xPct, int yPct);
+    private native void lightTunnel(int[] dst, int[] src, int srcWidth, int srcHeight, int radius, int cx, int cy);
 
     private static boolean libraryLoaded = false;
 
@@ -428,21 +428,21 @@ public class ImageEffects {
     }
 
     // Inside the circle the image is kept, outside each pixel takes the colour where its ray from the centre meets the circle.
-    final void lightTunnelFroyo(Bitmap dst, Bitmap src, int outerRadiusPct, int xPct, int yPct) {
+    final void lightTunnelFroyo(Bitmap dst, Bitmap src, int radius, int cx, int cy) {
         int w = src.getWidth(), h = src.getHeight();
         int[] in = new int[w * h];
         int[] out = new int[w * h];
         src.getPixels(in, 0, w, 0, 0, w, h);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                int dx = x - xPct, dy = y - yPct;
+                int dx = x - cx, dy = y - cy;
                 float d = (float) Math.sqrt(dx * dx + dy * dy);
-                if (d <= outerRadiusPct) {
+                if (d <= radius) {
                     out[y * w + x] = in[y * w + x];
                 } else {
-                    float s = outerRadiusPct / d;
-                    int sx = Math.min(w - 1, Math.max(0, Math.round(xPct + dx * s)));
-                    int sy = Math.min(h - 1, Math.max(0, Math.round(yPct + dy * s)));
+                    float s = radius / d;
+                    int sx = Math.min(w - 1, Math.max(0, Math.round(cx + dx * s)));
+                    int sy = Math.min(h - 1, Math.max(0, Math.round(cy + dy * s)));
                     out[y * w + x] = in[sy * w + sx];
                 }
             }
