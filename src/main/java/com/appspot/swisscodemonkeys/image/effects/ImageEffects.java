@@ -210,17 +210,17 @@ public class ImageEffects {
 
     public static final EffectFactory xray = new ChannelCurvesEffectFactory("xray");
     
-    public static final EffectFactory sepia = new SepiaEffect("sepia");
+    public static final EffectFactory sepia = new SepiaEffectFactory("sepia");
 
-    public static final EffectFactory vignette = new VignetteEffect("vignette");
+    public static final EffectFactory vignette = new VignetteEffectFactory("vignette");
 
-    public static final EffectFactory whiteVignette = new WhiteVignetteEffect("white vignette");
+    public static final EffectFactory whiteVignette = new WhiteVignetteEffectFactory("white vignette");
 
-    public static final EffectFactory lomo = new LomoEffect("lomo");
+    public static final EffectFactory lomo = new LomoEffectFactory("lomo");
 
-    public static final EffectFactory pointillize = new PointillizeEffect("pointillize");
+    public static final EffectFactory pointillize = new PointillismEffectFactory("pointillize");
 
-    public static final EffectFactory quantize = new QuantizeEffect("quantize");
+    public static final EffectFactory quantize = new PosterizeEffectFactory("quantize");
 
     public static final EffectFactory landscape = new LandscapeEffect("landscape");
 

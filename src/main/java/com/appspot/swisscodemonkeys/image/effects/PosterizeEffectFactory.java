@@ -1,13 +1,13 @@
 package com.appspot.swisscodemonkeys.image.effects;
 
-final class LomoEffect extends EffectFactory {
+final class PosterizeEffectFactory extends EffectFactory {
 
-    LomoEffect(String name) {
+    PosterizeEffectFactory(String name) {
         super(name);
     }
 
     @Override
     public final Effect create(ImageEffects surface) {
-        return new IntensityCurveEffect(surface, name);
+        return new PosterizeEffect(surface, name);
     }
 }

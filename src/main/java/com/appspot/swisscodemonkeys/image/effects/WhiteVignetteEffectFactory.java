@@ -1,8 +1,8 @@
 package com.appspot.swisscodemonkeys.image.effects;
 
-final class WhiteVignetteEffect extends EffectFactory {
+final class WhiteVignetteEffectFactory extends EffectFactory {
 
-    WhiteVignetteEffect(String name) {
+    WhiteVignetteEffectFactory(String name) {
         super(name);
     }
 

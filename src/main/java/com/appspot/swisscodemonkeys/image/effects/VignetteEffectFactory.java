@@ -1,8 +1,8 @@
 package com.appspot.swisscodemonkeys.image.effects;
 
-final class VignetteEffect extends EffectFactory {
+final class VignetteEffectFactory extends EffectFactory {
 
-    VignetteEffect(String name) {
+    VignetteEffectFactory(String name) {
         super(name);
     }
 

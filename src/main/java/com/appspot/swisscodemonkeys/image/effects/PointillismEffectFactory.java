@@ -1,13 +1,13 @@
 package com.appspot.swisscodemonkeys.image.effects;
 
-final class QuantizeEffect extends EffectFactory {
+final class PointillismEffectFactory extends EffectFactory {
 
-    QuantizeEffect(String name) {
+    PointillismEffectFactory(String name) {
         super(name);
     }
 
     @Override
     public final Effect create(ImageEffects surface) {
-        return new PosterizeEffect(surface, name);
+        return new PointillismEffect(surface, name);
     }
 }

@@ -1,13 +1,13 @@
 package com.appspot.swisscodemonkeys.image.effects;
 
-final class PointillizeEffect extends EffectFactory {
+final class LomoEffectFactory extends EffectFactory {
 
-    PointillizeEffect(String name) {
+    LomoEffectFactory(String name) {
         super(name);
     }
 
     @Override
     public final Effect create(ImageEffects surface) {
-        return new PointillismEffect(surface, name);
+        return new IntensityCurveEffect(surface, name);
     }
 }
