@@ -46,7 +46,6 @@ public class ImageUtils {
     while(true) {
       Bitmap out = decodeSampled(new UriStreamSource(context, uri), maxSize);
       try {
-        new ImageOrientation();
         String scheme = uri.getScheme();
         int rotation;
         if(scheme.equals("content")) {

@@ -1,7 +1,6 @@
 package com.appspot.swisscodemonkeys.image;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import common.BackgroundTask;
@@ -27,7 +26,6 @@ final class LoadImageTask extends BackgroundTask {
 
   @Override
   protected final void onPostExecute(Object value) {
-    Bitmap result = (Bitmap) value;
-    callback.onResult(result);
+    callback.onResult(value);
   }
 }
