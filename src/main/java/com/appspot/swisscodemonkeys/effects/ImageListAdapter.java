@@ -59,7 +59,7 @@ public final class ImageListAdapter extends BaseAdapter {
     /**
      * The source bitmap the effects are applied to.
      */
-    public Bitmap fallbackBitmap;
+    public Bitmap thumbnailSource;
 
     public ImageListAdapter(Context context) {
         this(context, new ImageListStyle());
@@ -94,12 +94,12 @@ public final class ImageListAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return items == null || fallbackBitmap == null ? 0 : items.size();
+        return items == null || thumbnailSource == null ? 0 : items.size();
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return getEffectAt(arg0);
+    public final Object getItem(int position) {
+        return getEffectAt(position);
     }
 
     @Override
@@ -112,15 +112,15 @@ public final class ImageListAdapter extends BaseAdapter {
         ImageListViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
-                    style.selectedStyle, null);
+                    style.itemLayout, null);
             holder = new ImageListViewHolder();
             holder.root = convertView;
             holder.label = (TextView) convertView
-                    .findViewById(style.textColor);
+                    .findViewById(style.labelId);
             holder.image = (ImageView) convertView
-                    .findViewById(style.labelStyle);
+                    .findViewById(style.imageId);
             holder.overlay = (ImageView) convertView
-                    .findViewById(style.iconStyle);
+                    .findViewById(style.overlayId);
             convertView.setTag(holder);
         } else
             holder = (ImageListViewHolder) convertView.getTag();
@@ -140,9 +140,7 @@ public final class ImageListAdapter extends BaseAdapter {
         }
 
         if (bitmap == null) {
-            Bitmap src = fallbackBitmap;
-
-            ThumbnailLoadTask task = new ThumbnailLoadTask(this, effect, src,
+            ThumbnailLoadTask task = new ThumbnailLoadTask(this, effect, thumbnailSource,
                     holder, position);
             task.executeOnExecutor(BackgroundTask.EXECUTOR, new Void[0]);
         }

@@ -114,15 +114,15 @@ public class EffectsFragment extends BaseBitmapFragment {
 			if (adapter.selectedBitmap != bitmap) {
 				adapter.selectedBitmap = bitmap;
 				if (bitmap == null) {
-					adapter.fallbackBitmap = null;
+					adapter.thumbnailSource = null;
 				} else {
 					// Size the thumbnail like the image view of a list item.
 					ViewGroup.LayoutParams params = LayoutInflater
 							.from(adapter.context)
-							.inflate(adapter.style.selectedStyle, null)
-							.findViewById(adapter.style.labelStyle)
+							.inflate(adapter.style.itemLayout, null)
+							.findViewById(adapter.style.imageId)
 							.getLayoutParams();
-					adapter.fallbackBitmap = adapter.imageCache.scaleCropBitmap(
+					adapter.thumbnailSource = adapter.imageCache.scaleCropBitmap(
 							bitmap, params.width, params.height);
 				}
 				adapter.clearCache();

@@ -34,7 +34,7 @@ public class ImageListAdapterTest {
         ImageListAdapter adapter = new ImageListAdapter(context);
         adapter.items = Collections.singletonList(
                 ImageEffects.effectsByName.get("negative").create(new ImageEffects(context)));
-        adapter.fallbackBitmap = source;
+        adapter.thumbnailSource = source;
 
         FrameLayout parent = new FrameLayout(context);
         View item = adapter.getView(0, null, parent);
