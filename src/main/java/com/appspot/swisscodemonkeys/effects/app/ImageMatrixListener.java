@@ -6,7 +6,7 @@ package com.appspot.swisscodemonkeys.effects.app;
 public interface ImageMatrixListener {
 	public void onGestureStart();
 
-	public void onTransform(float dx, float dy, float scale, float scaleX, float scaleY);
+	public void onTransform(float newX, float newY, float x, float y, float radius);
 
 	public void onGestureEnd();
 }

@@ -25,14 +25,14 @@ public final class PinchDetector {
 	float prevSpanY;
 	float spanX;
 	float spanY;
-	float angle;
-	float startAngle;
+	float scaleFactor;
+	float previousSpan;
 	float moveX;
 	float moveY;
 	private float pressure;
 	private float prevPressure;
 	private long timeDelta;
-	float startDistance;
+	float currentSpan;
 	private final float edgeSlop;
 	private float maxX;
 	private float maxY;
@@ -72,9 +72,9 @@ public final class PinchDetector {
 			lastEvent.recycle();
 		}
 		lastEvent = MotionEvent.obtain(event);
-		startDistance = -1f;
-		startAngle = -1f;
-		angle = -1f;
+		currentSpan = -1f;
+		previousSpan = -1f;
+		scaleFactor = -1f;
 		MotionEvent s = startEvent;
 		float sx0 = s.getX(0);
 		float sy0 = s.getY(0);
@@ -302,16 +302,16 @@ public final class PinchDetector {
 	 * The scale factor of the pinch: the current span divided by the previous
 	 * one.
 	 */
-	public float getAngle() {
-		if (angle == -1f) {
-			if (startDistance == -1f) {
-				startDistance = (float) Math.sqrt(spanX * spanX + spanY * spanY);
+	public float getScaleFactor() {
+		if (scaleFactor == -1f) {
+			if (currentSpan == -1f) {
+				currentSpan = (float) Math.sqrt(spanX * spanX + spanY * spanY);
 			}
-			if (startAngle == -1f) {
-				startAngle = (float) Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
+			if (previousSpan == -1f) {
+				previousSpan = (float) Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
 			}
-			angle = startDistance / startAngle;
+			scaleFactor = currentSpan / previousSpan;
 		}
-		return angle;
+		return scaleFactor;
 	}
 }

@@ -189,8 +189,8 @@ public class TouchImageView extends View {
 	 * Computes the scale of the image corners wrt the original bitmap.
 	 */
 	protected final float getScale(float[] corners) {
-		return (float) distance(corners[0], corners[1], corners[2], corners[3])
-				/ (float) distance(0, 0, getContentWidth(), getContentHeight());
+		return distance(corners[0], corners[1], corners[2], corners[3])
+				/ distance(0, 0, getContentWidth(), getContentHeight());
 	}
 
 	protected void drawImage(Canvas canvas) {
@@ -375,8 +375,8 @@ public class TouchImageView extends View {
 	}
 
 	/** Update the displayed bitmap */
-	public void setBitmap(Bitmap imagePainter) {
-		this.bitmap = imagePainter;
+	public void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
 		fitImage();
 	}
 

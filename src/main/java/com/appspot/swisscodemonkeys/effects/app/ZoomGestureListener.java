@@ -9,9 +9,9 @@ final class ZoomGestureListener extends SimpleTouchListener {
 	 */
 	final TouchImageView view;
 	/**
-	 * An array used to query the view's transformation matrix.
+	 * The view's corners, mapped by its matrix.
 	 */
-	private final float[] matrixValues = new float[4];
+	private final float[] corners = new float[4];
 
 	ZoomGestureListener(TouchImageView view) {
 		this.view = view;
@@ -29,14 +29,14 @@ final class ZoomGestureListener extends SimpleTouchListener {
 		if (view.animating) {
 			return false;
 		}
-		float angle = pinchDetector.getAngle();
-		view.mapCorners(matrixValues, view.matrix);
-		float currentScale = view.getScale(matrixValues);
-		float newAngle = Math.min(angle, 5.0F);
-		newAngle = Math.max(newAngle, 0.1F);
+		float scaleFactor = pinchDetector.getScaleFactor();
+		view.mapCorners(corners, view.matrix);
+		float currentScale = view.getScale(corners);
+		float scale = Math.min(scaleFactor, 5.0F);
+		scale = Math.max(scale, 0.1F);
 		view.matrix.postTranslate(pinchDetector.getMoveX(), pinchDetector.getMoveY());
-		if (currentScale < 25.0F || newAngle < 1) {
-			view.matrix.postScale(newAngle, newAngle, pinchDetector.getFocusX(),
+		if (currentScale < 25.0F || scale < 1) {
+			view.matrix.postScale(scale, scale, pinchDetector.getFocusX(),
 					pinchDetector.getFocusY());
 		}
 		view.matrixDirty = true;
