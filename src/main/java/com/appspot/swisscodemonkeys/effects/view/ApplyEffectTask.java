@@ -22,7 +22,7 @@ final class ApplyEffectTask extends BackgroundTask {
 
 	@Override
 	protected final Object doInBackground() {
-		return decodeBitmap();
+		return applyEffect();
 	}
 
 	@Override
@@ -42,7 +42,7 @@ final class ApplyEffectTask extends BackgroundTask {
 		controller.activity.finish();
 	}
 
-	private Bitmap decodeBitmap() {
+	private Bitmap applyEffect() {
 		Bitmap b = null;
 		try {
 			controller.effect.setStrength(1.f);

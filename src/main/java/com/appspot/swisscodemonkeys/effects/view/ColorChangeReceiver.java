@@ -24,8 +24,8 @@ final class ColorChangeReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		String parameterName = intent.getStringExtra("ColorName");
 		IntParameter p = null;
-		if (view.effects != null) {
-			for (Parameter parameter : view.effects.getParameters()) {
+		if (view.effect != null) {
+			for (Parameter parameter : view.effect.getParameters()) {
 				if (parameter instanceof IntParameter
 						&& TextUtils.equals(parameter.name2, parameterName)) {
 					p = (IntParameter) parameter;

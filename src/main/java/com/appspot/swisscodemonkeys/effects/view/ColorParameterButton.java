@@ -11,7 +11,7 @@ import com.appspot.swisscodemonkeys.R;
 
 /**
  * Button to display and pick a color parameter. Should be inflated via
- * {@link #inflate2(Context)}.
+ * {@link #inflate(Context)}.
  */
 public class ColorParameterButton extends LinearLayout {
 	private TextView label;
@@ -29,7 +29,7 @@ public class ColorParameterButton extends LinearLayout {
 		super(context);
 	}
 
-	public static ColorParameterButton inflate2(Context context) {
+	public static ColorParameterButton inflate(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		ColorParameterButton b = (ColorParameterButton) inflater.inflate(R.layout.color_parameter_button, null);
 		b.label = (TextView) b.findViewById(R.id.label);

@@ -32,7 +32,7 @@ public class ModifyEffectView extends LinearLayout {
 	private Bitmap sourceBitmap;
 	private Bitmap resultBitmap;
 	public CompatImageView imageView;
-	Effect effects;
+	Effect effect;
 	private OverlayAction overlayAction;
 
 	private final BroadcastReceiver colorReceiver = new ColorChangeReceiver(this);
@@ -56,13 +56,13 @@ public class ModifyEffectView extends LinearLayout {
 	}
 
 	final void rebuildControls() {
-		if (effects == null || sourceBitmap == null) {
+		if (effect == null || sourceBitmap == null) {
 			return;
 		}
-		int numParameters = effects.getParameters().size();
+		int numParameters = effect.getParameters().size();
 		controls.removeAllViews();
 		controls.setVisibility(numParameters == 0 ? GONE : VISIBLE);
-		for (Parameter parameter : effects.getParameters()) {
+		for (Parameter parameter : effect.getParameters()) {
 			LayoutParams params = new LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			View view;
@@ -79,7 +79,7 @@ public class ModifyEffectView extends LinearLayout {
 					throw new RuntimeException(
 							"Effects with ColorParameters can only be used from a FragmentActivity.");
 				}
-				ColorParameterButton button = ColorParameterButton.inflate2(getContext());
+				ColorParameterButton button = ColorParameterButton.inflate(getContext());
 				button.setText(intParameter.name2);
 				button.setColor(intParameter.value);
 				button.setOnClickListener(new ColorClickListener(this, intParameter));
@@ -88,7 +88,7 @@ public class ModifyEffectView extends LinearLayout {
 			} else {
 				continue;
 			}
-			if (parameter == effects.getParameters().get(numParameters - 1)) {
+			if (parameter == effect.getParameters().get(numParameters - 1)) {
 				if (parameter instanceof IntParameter) {
 					params.bottomMargin = DisplayUtil.dpToPx(1.0F);
 				} else {
@@ -104,7 +104,7 @@ public class ModifyEffectView extends LinearLayout {
 		try {
 			releaseBitmap();
 			System.gc();
-			resultBitmap = effects.apply(sourceBitmap, false);
+			resultBitmap = effect.apply(sourceBitmap, false);
 			if (overlayAction != null) {
 				OverlayAction action = overlayAction;
 				Bitmap result = resultBitmap;
@@ -137,9 +137,9 @@ public class ModifyEffectView extends LinearLayout {
 		super.onDetachedFromWindow();
 	}
 
-	public void set(Bitmap bitmap, Effect effects) {
+	public void set(Bitmap bitmap, Effect effect) {
 		sourceBitmap = bitmap;
-		this.effects = effects;
+		this.effect = effect;
 		rebuildControls();
 		// Called from onSizeChanged inside a layout pass: lay the new controls out in the next pass.
 		controls.post(new Runnable() {

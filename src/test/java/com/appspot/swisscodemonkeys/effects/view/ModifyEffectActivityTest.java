@@ -123,6 +123,6 @@ public class ModifyEffectActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Color.BLUE, ((IntParameter) view.effects.getParameters().get(1)).value);
+        assertEquals(Color.BLUE, ((IntParameter) view.effect.getParameters().get(1)).value);
     }
 }
