@@ -28,7 +28,7 @@ public class HorizontalImageListView extends HorizontalListView implements
 
     private void setupContainer() {
         setBackgroundColor(getResources().getColor(
-                com.appspot.swisscodemonkeys.res.IdIds.idValue));
+                com.appspot.swisscodemonkeys.res.ColorIds.imageListBackground));
         setSaveEnabled(false);
     }
 

@@ -4,7 +4,7 @@ public final class ImageListStyle {
     /**
      * The layout inflated for each item.
      */
-    public int itemLayout = com.appspot.swisscodemonkeys.res.DimenIds.layoutB;
+    public int itemLayout = com.appspot.swisscodemonkeys.res.LayoutIds.effectListItem;
 
     /**
      * The id of the item's image view.

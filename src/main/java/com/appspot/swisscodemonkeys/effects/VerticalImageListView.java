@@ -29,7 +29,7 @@ public class VerticalImageListView extends ListView implements ItemListView {
 
     private void initView() {
         setBackgroundColor(getResources().getColor(
-                com.appspot.swisscodemonkeys.res.IdIds.idValue));
+                com.appspot.swisscodemonkeys.res.ColorIds.imageListBackground));
         setSaveEnabled(false);
     }
 

@@ -3,7 +3,7 @@ package com.appspot.swisscodemonkeys.libres;
 /**
  * Resource id constants for layout resources.
  */
-public final class StyleableIds {
+public final class LayoutIds {
 
     public static final int styleA;
 

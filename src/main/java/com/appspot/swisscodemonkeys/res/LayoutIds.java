@@ -3,11 +3,11 @@ package com.appspot.swisscodemonkeys.res;
 /**
  * Resource id constants for layout resources.
  */
-public final class DimenIds {
+public final class LayoutIds {
 
     public static final int layoutA;
 
-    public static final int layoutB;
+    public static final int effectListItem;
 
     public static final int layoutC;
 
@@ -15,7 +15,7 @@ public final class DimenIds {
 
     static {
         layoutA = 2130903072;
-        layoutB = 2130903089;
+        effectListItem = 2130903089;
         layoutC = 2130903098;
         layoutD = 2130903102;
     }

@@ -3,12 +3,12 @@ package com.appspot.swisscodemonkeys.res;
 /**
  * Resource id constants for color resources.
  */
-public final class IdIds {
+public final class ColorIds {
 
-    public static final int idValue;
+    public static final int imageListBackground;
 
     static {
-        idValue = 2131296340;
+        imageListBackground = 2131296340;
     }
 
 }
