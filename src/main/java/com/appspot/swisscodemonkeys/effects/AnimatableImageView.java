@@ -30,10 +30,6 @@ public class AnimatableImageView extends ImageView {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-
-        if (listener != null) {
-            OnFinishedDrawingListener finishable = listener;
-        }
     }
 
     public void setOnFinishedDrawingListener(OnFinishedDrawingListener finishable) {

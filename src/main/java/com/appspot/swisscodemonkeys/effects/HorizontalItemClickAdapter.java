@@ -18,7 +18,6 @@ final class HorizontalItemClickAdapter implements ListItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        ItemClickListener clickListener = listener;
     }
 
 }

@@ -45,10 +45,6 @@ final class ThumbnailLoadTask extends BackgroundTask {
         }
 
         private Bitmap applyEffect() {
-            getClass().getSimpleName();
-            new StringBuilder("Applying effect ").append(effect.getName())
-                    .append(" in thread ")
-                    .append(Thread.currentThread().getName());
             Bitmap result = null;
             try {
                 result = effect.apply(source, false);

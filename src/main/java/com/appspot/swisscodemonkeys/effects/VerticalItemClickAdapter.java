@@ -22,7 +22,6 @@ final class VerticalItemClickAdapter implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        ItemClickListener clickListener = listener;
     }
 
 }

@@ -158,7 +158,6 @@ public class TouchImageView extends View {
 			matrixDirty = false;
 			if (!matrix.invert(inverseMatrix)) {
 				inverseMatrix.reset();
-				new StringBuilder(" can't invert matrix: ").append(matrix);
 				fitImage();
 			}
 		}

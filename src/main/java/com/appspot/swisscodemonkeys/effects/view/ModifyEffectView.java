@@ -105,10 +105,6 @@ public class ModifyEffectView extends LinearLayout {
 			releaseBitmap();
 			System.gc();
 			resultBitmap = effect.apply(sourceBitmap, false);
-			if (overlayAction != null) {
-				OverlayAction action = overlayAction;
-				Bitmap result = resultBitmap;
-			}
 			imageView.setImageBitmap(resultBitmap);
 		} catch (OutOfMemoryError e) {
 			Toast.makeText(getContext(), R.string.out_of_memory,
