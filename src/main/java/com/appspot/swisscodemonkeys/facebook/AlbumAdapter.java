@@ -29,13 +29,13 @@ final class AlbumAdapter extends ArrayAdapter<Album> {
             view = li.inflate(R.layout.album_item, null);
         }
 
-        Album o = getItem(position);
-        if (o != null) {
+        Album album = getItem(position);
+        if (album != null) {
             TextView albumName = (TextView)view.findViewById(R.id.album_name); 
             TextView count = (TextView)view.findViewById(R.id.count);
-            albumName.setText(o.title);
-            if (o.count!=0) {
-                count.setText(Integer.toString(o.count));
+            albumName.setText(album.title);
+            if (album.count!=0) {
+                count.setText(Integer.toString(album.count));
             } else {
                 count.setText("");
             }

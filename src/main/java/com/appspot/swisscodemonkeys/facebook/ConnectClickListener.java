@@ -13,7 +13,7 @@ final class ConnectClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (owner.openSessionIfNeeded()) {
             owner.showProgress();
         }

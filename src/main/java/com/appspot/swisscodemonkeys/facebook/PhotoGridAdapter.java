@@ -59,7 +59,7 @@ public final class PhotoGridAdapter extends PagingAdapter {
     protected View createItemView(Activity context) {
         LayoutInflater li = context.getLayoutInflater();
         View view = li.inflate(R.layout.photo_item, null);                
-        view.setTag((ImageView)view.findViewById(R.id.ImageView01));
+        view.setTag(view.findViewById(R.id.ImageView01));
         return view;
     }
 
