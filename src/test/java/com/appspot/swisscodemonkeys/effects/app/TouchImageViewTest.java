@@ -32,7 +32,7 @@ public class TouchImageViewTest {
             }
 
             @Override
-            public void onTransform(float dx, float dy, float scale, float scaleX, float scaleY) {
+            public void onTransform(float newX, float newY, float x, float y, float radius) {
             }
 
             @Override
