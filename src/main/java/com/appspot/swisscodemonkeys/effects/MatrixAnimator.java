@@ -10,7 +10,7 @@ import android.graphics.Matrix;
  * parameters to contain the x and y translation for the matrix.
  */
 public class MatrixAnimator extends TimedAnimator {
-    protected static final String TAG2 = MatrixAnimator.class.getSimpleName();
+    protected static final String TAG = MatrixAnimator.class.getSimpleName();
 
     /**
      * The start scaling of {@link #matrix}.
