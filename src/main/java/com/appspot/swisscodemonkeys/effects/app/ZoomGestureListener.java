@@ -3,7 +3,7 @@ package com.appspot.swisscodemonkeys.effects.app;
 /**
  * Handles pinch-zoom events for a {@link TouchImageView}.
  */
-final class ZoomGestureListener extends SimpleTouchListener {
+final class ZoomGestureListener extends SimplePinchListener {
 	/**
 	 * The view.
 	 */

@@ -1,9 +1,9 @@
 package com.appspot.swisscodemonkeys.effects.app;
 
 /**
- * A simple touch listener that does not do anything.
+ * A pinch listener that does not do anything.
  */
-public class SimpleTouchListener implements PinchListener {
+public class SimplePinchListener implements PinchListener {
 	@Override
 	public boolean onPinchBegin(PinchDetector pinchDetector) {
 		return true;
