@@ -50,7 +50,7 @@ public class TextOverlayFragment extends BaseBitmapFragment {
         renderer.draw(new Canvas(result), 1.0f);
       }
       store.setBitmap(activity, result);
-      TextOverlayModel2 o = controller.model;
+      TextOverlayRenderModel o = controller.model;
       textInput.setText(null);
       o.getPosition().y += controller.getLineHeight() / controller.scale;
       controller.render(false);

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 
 import com.appspot.swisscodemonkeys.image.BitmapPool;
 
-public final class TextOverlayModel implements TextOverlayModel2 {
+public final class TextOverlayModel implements TextOverlayRenderModel {
 
   Bitmap sourceBitmap;
   private Bitmap cachedBitmap;

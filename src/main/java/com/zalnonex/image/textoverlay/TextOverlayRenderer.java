@@ -41,7 +41,7 @@ public final class TextOverlayRenderer {
   /** Temporary path. */
   private final Path textPath = new Path();
   /** Text overlay model. */
-  final TextOverlayModel2 model;
+  final TextOverlayRenderModel model;
   /** Sink where the rendered bitmap is delivered. */
   private final ImageTarget sink;
   /** Defines the maximum width for rendering. */  
@@ -59,7 +59,7 @@ public final class TextOverlayRenderer {
    * @param model model
    * @param sink sink 
    */
-  public TextOverlayRenderer(TextOverlayModel2 model, ImageTarget sink) {
+  public TextOverlayRenderer(TextOverlayRenderModel model, ImageTarget sink) {
     this.model = model;
     this.sink = sink;
     bitmapPaint.setFilterBitmap(true);

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 /**
  * Model of the text overlay. Tracks the text contents, style and geometry.
  */
-public interface TextOverlayModel2 {
+public interface TextOverlayRenderModel {
 
   public abstract void setMinTextSize(float minTextSize);
   /**
