@@ -20,7 +20,7 @@ final class FragmentTouchHandler implements TextOverlayCallback {
     TextOverlayRenderer controller = fragment.controller;
     controller.origin = null;
     if (!controller.model.isClipped()) return;
-    controller.model.setMinTextSize(Math.max(
+    controller.model.setTextSize(Math.max(
         controller.model.getMinTextSize(), controller.model.getTextSize() * scale * scale));
     controller.render(false);
   }

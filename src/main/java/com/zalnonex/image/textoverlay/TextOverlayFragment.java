@@ -70,7 +70,7 @@ public class TextOverlayFragment extends BaseBitmapFragment {
       o.style.align = Paint.Align.CENTER;
       o.textSize = h * 0.1f;
     }
-    o.padding = h * 0.05f;
+    o.minTextSize = h * 0.05f;
 
     controller.render(true);
   }

@@ -12,7 +12,7 @@ public final class TextOverlayModel implements TextOverlayRenderModel {
   Bitmap sourceBitmap;
   private Bitmap cachedBitmap;
   PointF position;
-  float padding;
+  float minTextSize;
   public float textSize;
   final TextStyle style = new TextStyle();
   String text = "";
@@ -46,8 +46,8 @@ public final class TextOverlayModel implements TextOverlayRenderModel {
   }
 
   @Override
-  public final void setMinTextSize(float minTextSize) {
-    this.textSize = minTextSize;
+  public final void setTextSize(float textSize) {
+    this.textSize = textSize;
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class TextOverlayModel implements TextOverlayRenderModel {
 
   @Override
   public final float getMinTextSize() {
-    return padding;
+    return minTextSize;
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
  */
 public interface TextOverlayRenderModel {
 
-  public abstract void setMinTextSize(float minTextSize);
+  public abstract void setTextSize(float textSize);
   /**
    * @return the source (background) image
    */

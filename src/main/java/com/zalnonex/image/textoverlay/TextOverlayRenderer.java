@@ -140,7 +140,7 @@ public final class TextOverlayRenderer {
       float textScale = Math.min(sourceBitmap.getWidth() / textWidth, sourceBitmap.getHeight() / textHeight);
       if (textScale < 1) {
         int textSize = (int) (textScale * model.getTextSize());
-        model.setMinTextSize(Math.max(model.getMinTextSize(), textSize));
+        model.setTextSize(Math.max(model.getMinTextSize(), textSize));
         applyTextSize(textSize);
         fit = textSize > model.getMinTextSize();
       } else {
