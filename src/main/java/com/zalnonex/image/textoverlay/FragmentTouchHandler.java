@@ -12,13 +12,13 @@ final class FragmentTouchHandler implements TextOverlayCallback {
 
   @Override
   public final void onReset() {
-    fragment.controller.origin = null;
+    fragment.controller.dragOffset = null;
   }
 
   @Override
   public final void onScale(float scale) {
     TextOverlayRenderer controller = fragment.controller;
-    controller.origin = null;
+    controller.dragOffset = null;
     if (!controller.model.isClipped()) return;
     controller.model.setTextSize(Math.max(
         controller.model.getMinTextSize(), controller.model.getTextSize() * scale * scale));
@@ -26,13 +26,13 @@ final class FragmentTouchHandler implements TextOverlayCallback {
   }
 
   @Override
-  public final void onMove(float x, float y) {
+  public final void onDown(float x, float y) {
     TextOverlayRenderer controller = fragment.controller;
     float lx = x / controller.scale;
     float ly = y / controller.scale;
     if (controller.boundsRect.contains((int) lx, (int) ly)) {
       PointF pt = controller.model.getPosition();
-      controller.origin = new PointF(pt.x - lx, pt.y - ly);
+      controller.dragOffset = new PointF(pt.x - lx, pt.y - ly);
     }
   }
 
@@ -45,13 +45,13 @@ final class FragmentTouchHandler implements TextOverlayCallback {
   }
 
   @Override
-  public final boolean onHitTest(float x, float y) {
+  public final boolean onDrag(float x, float y) {
     TextOverlayRenderer controller = fragment.controller;
     boolean hit = false;
-    if (controller.origin != null) {
+    if (controller.dragOffset != null) {
       float lx = x / controller.scale;
       float ly = y / controller.scale;
-      controller.model.setOffset(lx + controller.origin.x, ly + controller.origin.y);
+      controller.model.setOffset(lx + controller.dragOffset.x, ly + controller.dragOffset.y);
       controller.render(false);
       hit = true;
     }

@@ -16,9 +16,9 @@ public interface TextOverlayCallback {
   public void onScale(float scaleFactor);
   
   /**
-   * Called on a user move gesture in the view coordinate system.
+   * Called when a touch goes down, in the view coordinate system.
    */
-  public void onMove(float dx, float dy);
+  public void onDown(float x, float y);
 
   /**
    * Called on a size change in the view.
@@ -26,7 +26,7 @@ public interface TextOverlayCallback {
   public void onSizeChanged(int w, int h);
 
   /**
-   * Returns true if the overlay was hit at the given point.
+   * Called when a touch moves; returns true if it drags the overlay.
    */
-  public boolean onHitTest(float x, float y);
+  public boolean onDrag(float x, float y);
 }

@@ -50,8 +50,8 @@ public final class TextOverlayRenderer {
   int maxHeight;
   /** Model to target scaling factor. */
   float scale = 1;
-  /** Text block origin. */
-  PointF origin;
+  /** Offset from the touch point to the text position while the text is dragged, else null. */
+  PointF dragOffset;
 
   /**
    * Creates a renderer for the given model, delivering to the given sink.

@@ -100,13 +100,13 @@ public class TextOverlayView extends ImageView implements ImageTarget {
       float y = points[1];
       switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-          handler.onMove(x, y);
+          handler.onDown(x, y);
           break;
         case MotionEvent.ACTION_UP:
           handler.onReset();
           break;
         case MotionEvent.ACTION_MOVE:
-          isOnText = handler.onHitTest(x, y);
+          isOnText = handler.onDrag(x, y);
           break;
         default:
           // Not handled.
