@@ -10,7 +10,7 @@ import android.view.ViewParent;
 public final class PagerTouchHelper {
 
   private ViewPager viewPager;
-  private boolean interceptDisallowed;
+  private boolean pagerLookedUp;
 
   public PagerTouchHelper() {
   }
@@ -20,8 +20,8 @@ public final class PagerTouchHelper {
    * the view is in a pager, and then cache the result.
    */
   public final void disallowInterceptTouch(View view, boolean disallow) {
-    if (!interceptDisallowed) {
-      interceptDisallowed = true;
+    if (!pagerLookedUp) {
+      pagerLookedUp = true;
       ViewPager foundPager = null;
       while (true) {
         ViewParent viewParent = view.getParent();
