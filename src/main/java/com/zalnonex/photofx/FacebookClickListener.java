@@ -21,6 +21,6 @@ final class FacebookClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.activity.startActivity(new Intent(this.activity,
 				FacebookPickImageActivity.class));
-		this.activity.effectsController.logPick("facebook");
+		this.activity.imagePicker.logPick("facebook");
 	}
 }

@@ -23,7 +23,7 @@ import common.SCMActivity;
  */
 public class HomeActivity extends SCMActivity {
 
-	ImagePicker effectsController;
+	ImagePicker imagePicker;
 	/**
 	 * Shows a preview of the last image.
 	 */
@@ -40,14 +40,14 @@ public class HomeActivity extends SCMActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
-		this.effectsController = new ImagePicker(this);
+		this.imagePicker = new ImagePicker(this);
 		this.lastImageView = (ImageView) findViewById(R.id.last_image);
 		findViewById(R.id.gallery_button).setOnClickListener(
-				new GalleryClickListener(this.effectsController));
+				new GalleryClickListener(this.imagePicker));
 		findViewById(R.id.camera_button).setOnClickListener(
-				new CameraClickListener(this.effectsController));
+				new CameraClickListener(this.imagePicker));
 		findViewById(R.id.last_image_button).setOnClickListener(
-				new LastImageClickListener(this.effectsController));
+				new LastImageClickListener(this.imagePicker));
 		findViewById(R.id.facebook_button).setOnClickListener(new FacebookClickListener(this));
 		findViewById(R.id.more_apps_button).setOnClickListener(new MoreAppsClickListener(this));
 		findViewById(R.id.history_button).setOnClickListener(new HistoryClickListener(this));
@@ -58,7 +58,7 @@ public class HomeActivity extends SCMActivity {
 	protected void onResume() {
 		super.onResume();
 		// Load the preview of the last image.
-		String lastImage = this.effectsController.getLastImage().getText();
+		String lastImage = this.imagePicker.getLastImage().getText();
 		if (!TextUtils.isEmpty(lastImage)) {
 			ImageUtils.loadImageAsync(this, Uri.parse(lastImage), 512, new HomeImageCallback(this));
 		}
@@ -67,6 +67,6 @@ public class HomeActivity extends SCMActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		this.effectsController.onActivityResult(requestCode, resultCode, data);
+		this.imagePicker.onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -18,6 +18,6 @@ final class MoreAppsClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		com.appbrain.f.b();
 		appbrain.internal.d.a().c(this.activity);
-		this.activity.effectsController.logPick("more_apps");
+		this.activity.imagePicker.logPick("more_apps");
 	}
 }
