@@ -1,8 +1,8 @@
 package com.zalnonex.billing;
 
-import com.appbrain.a.h;
+import com.appbrain.a.OnConsumeFinishedListener;
 
-final class ConsumeListener implements h {
+final class ConsumeListener implements OnConsumeFinishedListener {
     final GooglePurchaseHelper owner;
 
     ConsumeListener(GooglePurchaseHelper hlp) {

@@ -10,10 +10,11 @@ import android.os.RemoteException;
 
 import common.IdGenerator;
 
-import com.appbrain.a.h;
-import com.appbrain.a.i;
-import com.appbrain.a.k;
-import com.appbrain.a.l;
+import com.appbrain.a.IabHelper;
+import com.appbrain.a.IabResult;
+import com.appbrain.a.OnConsumeFinishedListener;
+import com.appbrain.a.OnIabPurchaseFinishedListener;
+import com.appbrain.a.QueryInventoryFinishedListener;
 
 final class GooglePurchaseHelper extends PurchaseHelper {
 
@@ -22,25 +23,25 @@ final class GooglePurchaseHelper extends PurchaseHelper {
     private static final int requestCode =
         IdGenerator.nextId();
 
-    final k inventoryListener =
+    final QueryInventoryFinishedListener inventoryListener =
         new InventoryListener(this);
 
-    com.appbrain.a.d iabHelper;
+    IabHelper iabHelper;
 
     final PurchaseListener listener;
 
-    private final i purchaseListener =
+    private final OnIabPurchaseFinishedListener purchaseListener =
         new PurchaseFinishedListener(this);
 
     boolean inventoryLoaded;
 
-    private final h consumeListener =
+    private final OnConsumeFinishedListener consumeListener =
         new ConsumeListener(this);
 
     GooglePurchaseHelper(Context context, String key, PurchaseListener listener) {
         this.listener = listener;
 
-        iabHelper = new com.appbrain.a.d(context, key);
+        iabHelper = new IabHelper(context, key);
         iabHelper.a();
 
         iabHelper.a = true;
@@ -51,7 +52,7 @@ final class GooglePurchaseHelper extends PurchaseHelper {
     @Override
     public final void dispose() {
         if (iabHelper != null) {
-            com.appbrain.a.d helper = iabHelper;
+            IabHelper helper = iabHelper;
             helper.c();
             helper.c = false;
             helper.d = true;
@@ -82,15 +83,15 @@ final class GooglePurchaseHelper extends PurchaseHelper {
 
     @Override
     public final void launchPurchaseFlow(Activity activity, String item) {
-        com.appbrain.a.d helper = iabHelper;
+        IabHelper helper = iabHelper;
         int code = requestCode;
-        i finishedListener = purchaseListener;
+        OnIabPurchaseFinishedListener finishedListener = purchaseListener;
         helper.a();
         helper.a("launchPurchaseFlow");
         helper.b("launchPurchaseFlow");
         // Only in-app items are bought here, so this branch never runs.
         if ("inapp".equals("subs") && !helper.e) {
-            l result = new l(-1009, "Subscriptions are not available.");
+            IabResult result = new IabResult(-1009, "Subscriptions are not available.");
             helper.b();
             if (finishedListener != null) {
                 finishedListener.a(result, null);
@@ -101,9 +102,9 @@ final class GooglePurchaseHelper extends PurchaseHelper {
                 Bundle bundle = helper.i.a(3, helper.h.getPackageName(), item, "inapp", "");
                 int response = helper.a(bundle);
                 if (response != 0) {
-                    helper.c("Unable to buy item, Error response: " + com.appbrain.a.d.a(response));
+                    helper.c("Unable to buy item, Error response: " + IabHelper.a(response));
                     helper.b();
-                    l result = new l(response, "Unable to buy item");
+                    IabResult result = new IabResult(response, "Unable to buy item");
                     if (finishedListener != null) {
                         finishedListener.a(result, null);
                     }
@@ -120,7 +121,7 @@ final class GooglePurchaseHelper extends PurchaseHelper {
                 helper.c("SendIntentException while launching purchase flow for sku " + item);
                 e.printStackTrace();
                 helper.b();
-                l result = new l(-1004, "Failed to send intent.");
+                IabResult result = new IabResult(-1004, "Failed to send intent.");
                 if (finishedListener != null) {
                     finishedListener.a(result, null);
                 }
@@ -128,7 +129,7 @@ final class GooglePurchaseHelper extends PurchaseHelper {
                 helper.c("RemoteException while launching purchase flow for sku " + item);
                 e.printStackTrace();
                 helper.b();
-                l result = new l(-1001, "Remote exception while starting purchase flow");
+                IabResult result = new IabResult(-1001, "Remote exception while starting purchase flow");
                 if (finishedListener != null) {
                     finishedListener.a(result, null);
                 }

@@ -1,10 +1,10 @@
 package com.zalnonex.billing;
 
-import com.appbrain.a.k;
-import com.appbrain.a.l;
-import com.appbrain.a.m;
+import com.appbrain.a.IabResult;
+import com.appbrain.a.Inventory;
+import com.appbrain.a.QueryInventoryFinishedListener;
 
-final class InventoryListener implements k {
+final class InventoryListener implements QueryInventoryFinishedListener {
     final GooglePurchaseHelper owner;
 
     InventoryListener(GooglePurchaseHelper hlp) {
@@ -12,7 +12,7 @@ final class InventoryListener implements k {
     }
 
     @Override
-    public final void a(l result, m inventory) {
+    public final void a(IabResult result, Inventory inventory) {
         // Have we been disposed of in the meantime? If so, quit.
         if (owner.iabHelper == null) {
             return;

@@ -1,10 +1,10 @@
 package com.zalnonex.billing;
 
-import com.appbrain.a.i;
-import com.appbrain.a.l;
-import com.appbrain.a.n;
+import com.appbrain.a.IabResult;
+import com.appbrain.a.OnIabPurchaseFinishedListener;
+import com.appbrain.a.Purchase;
 
-final class PurchaseFinishedListener implements i {
+final class PurchaseFinishedListener implements OnIabPurchaseFinishedListener {
 
     final GooglePurchaseHelper owner;
 
@@ -13,7 +13,7 @@ final class PurchaseFinishedListener implements i {
     }
 
     @Override
-    public final void a(l result, n purchase) {
+    public final void a(IabResult result, Purchase purchase) {
         // if we were disposed of in the meantime, quit.
         if (owner.iabHelper == null) {
             return;

@@ -1,16 +1,16 @@
 package com.zalnonex.billing;
 
-import com.appbrain.a.m;
-import com.appbrain.a.n;
+import com.appbrain.a.Inventory;
+import com.appbrain.a.Purchase;
 
 public interface PurchaseListener {
 
     void onSetupFinished();
 
-    void onPurchased(n purchase);
+    void onPurchased(Purchase purchase);
 
     void onError(String message);
 
-    void onInventoryLoaded(m inventory);
+    void onInventoryLoaded(Inventory inventory);
 
 }

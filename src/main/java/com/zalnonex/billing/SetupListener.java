@@ -4,13 +4,15 @@ import android.os.Handler;
 
 import common.BackgroundTask;
 
-import com.appbrain.a.j;
-import com.appbrain.a.k;
-import com.appbrain.a.l;
+import com.appbrain.a.IabHelper;
+import com.appbrain.a.IabResult;
+import com.appbrain.a.OnIabSetupFinishedListener;
+import com.appbrain.a.QueryInventoryFinishedListener;
+import com.appbrain.a.QueryInventoryTask;
 
 import java.util.List;
 
-final class SetupListener implements j {
+final class SetupListener implements OnIabSetupFinishedListener {
     final GooglePurchaseHelper helper;
 
     final List skus;
@@ -25,7 +27,7 @@ final class SetupListener implements j {
     }
 
     @Override
-    public final void a(l result) {
+    public final void a(IabResult result) {
         try {
             if (!result.a()) {
                 helper.inventoryLoaded = false;
@@ -39,14 +41,14 @@ final class SetupListener implements j {
                 return;
             }
 
-            com.appbrain.a.d iab = helper.iabHelper;
+            IabHelper iab = helper.iabHelper;
             List skuList = skus;
-            k queryListener = helper.inventoryListener;
+            QueryInventoryFinishedListener queryListener = helper.inventoryListener;
             Handler handler = new Handler();
             iab.a();
             iab.a("queryInventory");
             iab.b("refresh inventory");
-            BackgroundTask.execute(new com.appbrain.a.f(iab, skuList, queryListener, handler));
+            BackgroundTask.execute(new QueryInventoryTask(iab, skuList, queryListener, handler));
         } finally {
             listener.onSetupFinished();
         }

@@ -2,8 +2,8 @@ package com.zalnonex.photofx;
 
 import android.widget.Toast;
 
-import com.appbrain.a.m;
-import com.appbrain.a.n;
+import com.appbrain.a.Inventory;
+import com.appbrain.a.Purchase;
 import com.zalnonex.R;
 import com.zalnonex.billing.PurchaseListener;
 
@@ -28,8 +28,8 @@ final class BillingListener implements PurchaseListener {
 	}
 
 	@Override
-	public final void onInventoryLoaded(m inventory) {
-		n item = (n) inventory.b.get("effects1");
+	public final void onInventoryLoaded(Inventory inventory) {
+		Purchase item = inventory.b.get("effects1");
 		boolean purchased = item != null;
 		UnlockManager unlockManager = UnlockManager.getInstance(this.activity);
 		unlockManager.setInternalSetting(purchased);
@@ -37,7 +37,7 @@ final class BillingListener implements PurchaseListener {
 	}
 
 	@Override
-	public final void onPurchased(n item) {
+	public final void onPurchased(Purchase item) {
 		if (item.d.equals("effects1")) {
 			// Tell the user that the purchase went through.
 			Toast.makeText(this.activity, R.string.purchase_success,

@@ -14,8 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.appbrain.a.m;
-import com.appbrain.a.n;
+import com.appbrain.a.InAppBillingService;
+import com.appbrain.a.Inventory;
+import com.appbrain.a.Purchase;
 import com.appspot.swisscodemonkeys.effects.view.TrackedFragmentPagerAdapter;
 import com.zalnonex.R;
 import com.zalnonex.ads.InterstitialManager;
@@ -39,7 +40,7 @@ public class UnlockTest {
     /** The billing stand-in's owned SKUs and the interstitial switch are app-wide statics. */
     @After
     public void clearStore() {
-        com.appbrain.a.e.owned.clear();
+        InAppBillingService.owned.clear();
         InterstitialManager.setEnabled(true);
     }
 
@@ -109,7 +110,7 @@ public class UnlockTest {
 
     @Test
     public void anOwnedPurchaseUnlocksEverythingAndHidesTheBanner() throws Exception {
-        com.appbrain.a.e.owned.add("effects1");
+        InAppBillingService.owned.add("effects1");
         ActivityController<EditorActivity> controller = EditorActivityTest.start();
         EditorActivity editor = controller.get();
         for (Drawable lock : locks(editor, 2)) {
@@ -121,17 +122,17 @@ public class UnlockTest {
 
         // Ownership that changes after the EFFECTS page drew its locks redraws them at once...
         BillingListener billing = new BillingListener(editor);
-        billing.onInventoryLoaded(new m());
+        billing.onInventoryLoaded(new Inventory());
         assertEquals(6, lockCount(editor));
-        m inventory = new m();
-        inventory.b.put("effects1", new n("effects1", 0));
+        Inventory inventory = new Inventory();
+        inventory.b.put("effects1", new Purchase("effects1", 0));
         billing.onInventoryLoaded(inventory);
         assertEquals(0, lockCount(editor));
         // ...or, for a purchase made while the store's screen paused the pages, when they resume.
-        billing.onInventoryLoaded(new m());
+        billing.onInventoryLoaded(new Inventory());
         assertEquals(6, lockCount(editor));
         controller.pause();
-        billing.onPurchased(new n("effects1", 0));
+        billing.onPurchased(new Purchase("effects1", 0));
         controller.resume();
         assertEquals(0, lockCount(editor));
     }

@@ -1,6 +1,6 @@
 // Stand-in for part of Google Play in-app billing v3 (Google's IabHelper, obfuscated inside the
 // AppBrain SDK as com.appbrain.a.*); the Play Store billing service can't be had here.
-// d replaces IabHelper. Setup binds no service: it hands over the stand-in service e and reports
+// IabHelper. Setup binds no service: it hands over the stand-in billing service and reports
 // success on the main thread, as the real one does once its service is connected.
 package com.appbrain.a;
 
@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class d {
+public class IabHelper {
     private static final String TAG = "IabHelper";
 
     public boolean a;
@@ -20,16 +20,16 @@ public class d {
     public boolean d;
     public boolean e;
     public Context h;
-    public e i;
+    public InAppBillingService i;
     public ServiceConnection j;
     public int k;
     public String l;
-    public i n;
+    public OnIabPurchaseFinishedListener n;
 
     private final Context context;
     private String asyncOperation;
 
-    public d(Context context, String key) {
+    public IabHelper(Context context, String key) {
         this.context = context.getApplicationContext();
     }
 
@@ -90,19 +90,19 @@ public class d {
     }
 
     /** startSetup */
-    public void a(final j listener) {
+    public void a(final OnIabSetupFinishedListener listener) {
         a();
         if (c) {
             throw new IllegalStateException("IabHelper is already set up.");
         }
         h = context;
-        i = new e();
+        i = new InAppBillingService();
         c = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!d) {
-                    listener.a(new l(0, "Setup successful."));
+                    listener.a(new IabResult(0, "Setup successful."));
                 }
             }
         });

@@ -1,8 +1,8 @@
 // Stand-in for part of Google Play in-app billing v3 (Google's IabHelper, obfuscated inside the
 // AppBrain SDK as com.appbrain.a.*); the Play Store billing service can't be had here.
-// k replaces the query-inventory-finished listener.
+// IabHelper's query-inventory-finished listener.
 package com.appbrain.a;
 
-public interface k {
-    void a(l result, m inventory);
+public interface QueryInventoryFinishedListener {
+    void a(IabResult result, Inventory inventory);
 }
