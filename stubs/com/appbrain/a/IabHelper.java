@@ -15,40 +15,37 @@ import android.util.Log;
 public class IabHelper {
     private static final String TAG = "IabHelper";
 
-    public boolean a;
-    public boolean c;
-    public boolean d;
-    public boolean e;
-    public Context h;
-    public InAppBillingService i;
-    public ServiceConnection j;
-    public int k;
-    public String l;
-    public OnIabPurchaseFinishedListener n;
+    public boolean debugLog;
+    public boolean setupDone;
+    public boolean disposed;
+    public boolean subscriptionsSupported;
+    public Context context;
+    public InAppBillingService service;
+    public ServiceConnection serviceConnection;
+    public int requestCode;
+    public String purchasingItemType;
+    public OnIabPurchaseFinishedListener purchaseListener;
 
-    private final Context context;
+    private final Context appContext;
     private String asyncOperation;
 
     public IabHelper(Context context, String key) {
-        this.context = context.getApplicationContext();
+        this.appContext = context.getApplicationContext();
     }
 
-    /** checkNotDisposed */
-    public void a() {
-        if (d) {
+    public void checkNotDisposed() {
+        if (disposed) {
             throw new IllegalStateException("IabHelper was disposed of, so it cannot be used.");
         }
     }
 
-    /** checkSetupDone */
-    public void a(String operation) {
-        if (!c) {
+    public void checkSetupDone(String operation) {
+        if (!setupDone) {
             throw new IllegalStateException("IabHelper is not set up. Can't perform operation: " + operation);
         }
     }
 
-    /** flagStartAsync */
-    public void b(String operation) {
+    public void flagStartAsync(String operation) {
         if (asyncOperation != null) {
             throw new IllegalStateException("Can't start async operation (" + operation
                     + ") because another async operation (" + asyncOperation + ") is in progress.");
@@ -56,22 +53,20 @@ public class IabHelper {
         asyncOperation = operation;
     }
 
-    /** flagEndAsync */
-    public void b() {
+    public void flagEndAsync() {
         asyncOperation = null;
     }
 
-    /** logDebug: the obfuscated build dropped its message, so there is nothing to log. */
-    public void c() {
+    /** The obfuscated build dropped the debug message, so there is nothing to log. */
+    public void logDebug() {
     }
 
-    /** logError */
-    public void c(String message) {
+    public void logError(String message) {
         Log.e(TAG, message);
     }
 
     /** The response code of a service answer (absent = OK). */
-    public int a(Bundle bundle) {
+    public int getResponseCodeFromBundle(Bundle bundle) {
         Object code = bundle.get("RESPONSE_CODE");
         if (code == null) {
             return 0;
@@ -79,30 +74,29 @@ public class IabHelper {
         return ((Number) code).intValue();
     }
 
-    /** responseDesc: the code is all a log line needs here. */
-    public static String a(int code) {
+    /** The code is all a log line needs here. */
+    public static String getResponseDesc(int code) {
         return String.valueOf(code);
     }
 
     /** No buy intent is ever handed out here, so no purchase result is ever pending. */
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         return false;
     }
 
-    /** startSetup */
-    public void a(final OnIabSetupFinishedListener listener) {
-        a();
-        if (c) {
+    public void startSetup(final OnIabSetupFinishedListener listener) {
+        checkNotDisposed();
+        if (setupDone) {
             throw new IllegalStateException("IabHelper is already set up.");
         }
-        h = context;
-        i = new InAppBillingService();
-        c = true;
+        context = appContext;
+        service = new InAppBillingService();
+        setupDone = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!d) {
-                    listener.a(new IabResult(0, "Setup successful."));
+                if (!disposed) {
+                    listener.onIabSetupFinished(new IabResult(0, "Setup successful."));
                 }
             }
         });

@@ -4,15 +4,15 @@
 package com.appbrain.a;
 
 public class IabResult {
-    public final int a;
-    public final String b;
+    public final int response;
+    public final String message;
 
     public IabResult(int response, String message) {
-        this.a = response;
-        this.b = message;
+        this.response = response;
+        this.message = message;
     }
 
-    public boolean a() {
-        return a == 0;
+    public boolean isSuccess() {
+        return response == 0;
     }
 }

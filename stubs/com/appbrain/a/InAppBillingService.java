@@ -14,8 +14,7 @@ public class InAppBillingService {
     /** SKUs the store reports as owned; empty unless a test adds one. */
     public static final Set<String> owned = new LinkedHashSet<String>();
 
-    /** getBuyIntent. */
-    public Bundle a(int api, String packageName, String sku, String type, String payload)
+    public Bundle getBuyIntent(int api, String packageName, String sku, String type, String payload)
             throws RemoteException {
         Bundle bundle = new Bundle();
         bundle.putInt("RESPONSE_CODE", 3);

@@ -7,5 +7,5 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Inventory {
-    public final Map<String, Purchase> b = new HashMap<String, Purchase>();
+    public final Map<String, Purchase> purchaseMap = new HashMap<String, Purchase>();
 }

@@ -4,5 +4,5 @@
 package com.appbrain.a;
 
 public interface OnIabPurchaseFinishedListener {
-    void a(IabResult result, Purchase purchase);
+    void onIabPurchaseFinished(IabResult result, Purchase purchase);
 }

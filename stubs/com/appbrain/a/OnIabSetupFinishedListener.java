@@ -4,5 +4,5 @@
 package com.appbrain.a;
 
 public interface OnIabSetupFinishedListener {
-    void a(IabResult result);
+    void onIabSetupFinished(IabResult result);
 }

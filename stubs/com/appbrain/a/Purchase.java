@@ -4,11 +4,11 @@
 package com.appbrain.a;
 
 public class Purchase {
-    public final String d;
-    public final int f;
+    public final String sku;
+    public final int purchaseState;
 
     public Purchase(String sku, int purchaseState) {
-        this.d = sku;
-        this.f = purchaseState;
+        this.sku = sku;
+        this.purchaseState = purchaseState;
     }
 }

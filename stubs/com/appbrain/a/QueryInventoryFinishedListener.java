@@ -4,5 +4,5 @@
 package com.appbrain.a;
 
 public interface QueryInventoryFinishedListener {
-    void a(IabResult result, Inventory inventory);
+    void onQueryInventoryFinished(IabResult result, Inventory inventory);
 }

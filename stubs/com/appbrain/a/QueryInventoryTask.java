@@ -24,14 +24,15 @@ public class QueryInventoryTask implements Runnable {
     public void run() {
         final Inventory inventory = new Inventory();
         for (String sku : InAppBillingService.owned) {
-            inventory.b.put(sku, new Purchase(sku, 0));
+            inventory.purchaseMap.put(sku, new Purchase(sku, 0));
         }
-        helper.b();
+        helper.flagEndAsync();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!helper.d) {
-                    listener.a(new IabResult(0, "Inventory refresh successful."), inventory);
+                if (!helper.disposed) {
+                    listener.onQueryInventoryFinished(new IabResult(0, "Inventory refresh successful."),
+                            inventory);
                 }
             }
         });

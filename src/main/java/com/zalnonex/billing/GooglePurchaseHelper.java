@@ -42,33 +42,33 @@ final class GooglePurchaseHelper extends PurchaseHelper {
         this.listener = listener;
 
         iabHelper = new IabHelper(context, key);
-        iabHelper.a();
+        iabHelper.checkNotDisposed();
 
-        iabHelper.a = true;
+        iabHelper.debugLog = true;
 
-        iabHelper.a(new SetupListener(this, listener));
+        iabHelper.startSetup(new SetupListener(this, listener));
     }
 
     @Override
     public final void dispose() {
         if (iabHelper != null) {
             IabHelper helper = iabHelper;
-            helper.c();
-            helper.c = false;
-            helper.d = true;
-            if (helper.j != null) {
-                helper.c();
+            helper.logDebug();
+            helper.setupDone = false;
+            helper.disposed = true;
+            if (helper.serviceConnection != null) {
+                helper.logDebug();
                 try {
-                    if (helper.h != null) {
-                        helper.h.unbindService(helper.j);
+                    if (helper.context != null) {
+                        helper.context.unbindService(helper.serviceConnection);
                     }
                 } catch (Throwable ignored) {
                 }
             }
-            helper.h = null;
-            helper.j = null;
-            helper.i = null;
-            helper.n = null;
+            helper.context = null;
+            helper.serviceConnection = null;
+            helper.service = null;
+            helper.purchaseListener = null;
             iabHelper = null;
         }
     }
@@ -77,7 +77,7 @@ final class GooglePurchaseHelper extends PurchaseHelper {
     public final void handleActivityResult(int requestCode, int resultCode,
                                            Intent data) {
         if (iabHelper != null) {
-            iabHelper.a(requestCode, resultCode, data);
+            iabHelper.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -86,52 +86,52 @@ final class GooglePurchaseHelper extends PurchaseHelper {
         IabHelper helper = iabHelper;
         int code = requestCode;
         OnIabPurchaseFinishedListener finishedListener = purchaseListener;
-        helper.a();
-        helper.a("launchPurchaseFlow");
-        helper.b("launchPurchaseFlow");
+        helper.checkNotDisposed();
+        helper.checkSetupDone("launchPurchaseFlow");
+        helper.flagStartAsync("launchPurchaseFlow");
         // Only in-app items are bought here, so this branch never runs.
-        if ("inapp".equals("subs") && !helper.e) {
+        if ("inapp".equals("subs") && !helper.subscriptionsSupported) {
             IabResult result = new IabResult(-1009, "Subscriptions are not available.");
-            helper.b();
+            helper.flagEndAsync();
             if (finishedListener != null) {
-                finishedListener.a(result, null);
+                finishedListener.onIabPurchaseFinished(result, null);
             }
         } else {
             try {
-                helper.c();
-                Bundle bundle = helper.i.a(3, helper.h.getPackageName(), item, "inapp", "");
-                int response = helper.a(bundle);
+                helper.logDebug();
+                Bundle bundle = helper.service.getBuyIntent(3, helper.context.getPackageName(), item, "inapp", "");
+                int response = helper.getResponseCodeFromBundle(bundle);
                 if (response != 0) {
-                    helper.c("Unable to buy item, Error response: " + IabHelper.a(response));
-                    helper.b();
+                    helper.logError("Unable to buy item, Error response: " + IabHelper.getResponseDesc(response));
+                    helper.flagEndAsync();
                     IabResult result = new IabResult(response, "Unable to buy item");
                     if (finishedListener != null) {
-                        finishedListener.a(result, null);
+                        finishedListener.onIabPurchaseFinished(result, null);
                     }
                 } else {
                     PendingIntent pendingIntent = (PendingIntent) bundle.getParcelable("BUY_INTENT");
-                    helper.c();
-                    helper.k = code;
-                    helper.n = finishedListener;
-                    helper.l = "inapp";
+                    helper.logDebug();
+                    helper.requestCode = code;
+                    helper.purchaseListener = finishedListener;
+                    helper.purchasingItemType = "inapp";
                     activity.startIntentSenderForResult(pendingIntent.getIntentSender(), code,
                             new Intent(), 0, 0, 0);
                 }
             } catch (IntentSender.SendIntentException e) {
-                helper.c("SendIntentException while launching purchase flow for sku " + item);
+                helper.logError("SendIntentException while launching purchase flow for sku " + item);
                 e.printStackTrace();
-                helper.b();
+                helper.flagEndAsync();
                 IabResult result = new IabResult(-1004, "Failed to send intent.");
                 if (finishedListener != null) {
-                    finishedListener.a(result, null);
+                    finishedListener.onIabPurchaseFinished(result, null);
                 }
             } catch (RemoteException e) {
-                helper.c("RemoteException while launching purchase flow for sku " + item);
+                helper.logError("RemoteException while launching purchase flow for sku " + item);
                 e.printStackTrace();
-                helper.b();
+                helper.flagEndAsync();
                 IabResult result = new IabResult(-1001, "Remote exception while starting purchase flow");
                 if (finishedListener != null) {
-                    finishedListener.a(result, null);
+                    finishedListener.onIabPurchaseFinished(result, null);
                 }
             }
         }

@@ -12,13 +12,13 @@ final class InventoryListener implements QueryInventoryFinishedListener {
     }
 
     @Override
-    public final void a(IabResult result, Inventory inventory) {
+    public final void onQueryInventoryFinished(IabResult result, Inventory inventory) {
         // Have we been disposed of in the meantime? If so, quit.
         if (owner.iabHelper == null) {
             return;
         }
 
-        if (result.a()) {
+        if (result.isSuccess()) {
             owner.listener.onInventoryLoaded(inventory);
         }
     }

@@ -13,17 +13,17 @@ final class PurchaseFinishedListener implements OnIabPurchaseFinishedListener {
     }
 
     @Override
-    public final void a(IabResult result, Purchase purchase) {
+    public final void onIabPurchaseFinished(IabResult result, Purchase purchase) {
         // if we were disposed of in the meantime, quit.
         if (owner.iabHelper == null) {
             return;
         }
 
         String message = null;
-        if (result.a()) {
+        if (result.isSuccess()) {
             owner.listener.onPurchased(purchase);
         } else {
-            message = result.b;
+            message = result.message;
             owner.listener.onError(message);
         }
     }

@@ -27,9 +27,9 @@ final class SetupListener implements OnIabSetupFinishedListener {
     }
 
     @Override
-    public final void a(IabResult result) {
+    public final void onIabSetupFinished(IabResult result) {
         try {
-            if (!result.a()) {
+            if (!result.isSuccess()) {
                 helper.inventoryLoaded = false;
                 return;
             }
@@ -45,9 +45,9 @@ final class SetupListener implements OnIabSetupFinishedListener {
             List skuList = skus;
             QueryInventoryFinishedListener queryListener = helper.inventoryListener;
             Handler handler = new Handler();
-            iab.a();
-            iab.a("queryInventory");
-            iab.b("refresh inventory");
+            iab.checkNotDisposed();
+            iab.checkSetupDone("queryInventory");
+            iab.flagStartAsync("refresh inventory");
             BackgroundTask.execute(new QueryInventoryTask(iab, skuList, queryListener, handler));
         } finally {
             listener.onSetupFinished();

@@ -29,7 +29,7 @@ final class BillingListener implements PurchaseListener {
 
 	@Override
 	public final void onInventoryLoaded(Inventory inventory) {
-		Purchase item = inventory.b.get("effects1");
+		Purchase item = inventory.purchaseMap.get("effects1");
 		boolean purchased = item != null;
 		UnlockManager unlockManager = UnlockManager.getInstance(this.activity);
 		unlockManager.setInternalSetting(purchased);
@@ -38,7 +38,7 @@ final class BillingListener implements PurchaseListener {
 
 	@Override
 	public final void onPurchased(Purchase item) {
-		if (item.d.equals("effects1")) {
+		if (item.sku.equals("effects1")) {
 			// Tell the user that the purchase went through.
 			Toast.makeText(this.activity, R.string.purchase_success,
 					Toast.LENGTH_SHORT).show();
@@ -49,8 +49,8 @@ final class BillingListener implements PurchaseListener {
 		}
 		com.appbrain.f.b();
 		appbrain.internal.l.a().a("purchase", 100);
-		SCMAnalytics.trackEvent("billingv3", "state_" + item.d,
-				String.valueOf(item.f), 1L);
+		SCMAnalytics.trackEvent("billingv3", "state_" + item.sku,
+				String.valueOf(item.purchaseState), 1L);
 	}
 
 	@Override

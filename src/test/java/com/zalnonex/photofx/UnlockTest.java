@@ -125,7 +125,7 @@ public class UnlockTest {
         billing.onInventoryLoaded(new Inventory());
         assertEquals(6, lockCount(editor));
         Inventory inventory = new Inventory();
-        inventory.b.put("effects1", new Purchase("effects1", 0));
+        inventory.purchaseMap.put("effects1", new Purchase("effects1", 0));
         billing.onInventoryLoaded(inventory);
         assertEquals(0, lockCount(editor));
         // ...or, for a purchase made while the store's screen paused the pages, when they resume.
