@@ -12,6 +12,6 @@ final class ApplyClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    fragment.refreshBitmap();
+    fragment.applyText();
   }
 }

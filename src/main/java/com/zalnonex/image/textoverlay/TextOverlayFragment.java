@@ -35,7 +35,7 @@ public class TextOverlayFragment extends BaseBitmapFragment {
     overlay.setTypeface(TypefaceDialog.typefaceForId(0));
   }
 
-  public final void refreshBitmap() {
+  public final void applyText() {
     if (textInput.length() > 0 && bitmap != null) {
       BitmapStore store = BitmapStore.getInstance();
       FragmentActivity activity = getActivity();
@@ -126,21 +126,21 @@ public class TextOverlayFragment extends BaseBitmapFragment {
         style.typeface = typeFace;
 
         TextAlignment alignment = ts.alignment;
-        Paint.Align alignment1;
+        Paint.Align align;
         switch (alignment) {
           case LEFT:
-            alignment1 = Paint.Align.LEFT;
+            align = Paint.Align.LEFT;
             break;
           case RIGHT:
-            alignment1 = Paint.Align.RIGHT;
+            align = Paint.Align.RIGHT;
             break;
           case CENTER:
-            alignment1 = Paint.Align.CENTER;
+            align = Paint.Align.CENTER;
             break;
           default:
-            alignment1 = Paint.Align.CENTER;
+            align = Paint.Align.CENTER;
         }
-        style.align = alignment1;
+        style.align = align;
         style.fillColor = ts.marginLeft;
         style.borderColor = ts.marginTop;
         style.strokeWidth = ts.textSize;
