@@ -167,10 +167,10 @@ public class CropImageView extends ImageView {
           break;
         case ALL:
         default:
-          float height = cropRect.height() * aspectRatio;
+          float width = cropRect.height() * aspectRatio;
           float centerX = cropRect.centerX();
-          cropRect.left = centerX - height / 2;
-          cropRect.right = centerX + height / 2;
+          cropRect.left = centerX - width / 2;
+          cropRect.right = centerX + width / 2;
         }
       } else if (currentRatio < aspectRatio) {
         // Too tall: move the top edge to satisfy the aspect ratio,
@@ -186,10 +186,10 @@ public class CropImageView extends ImageView {
           break;
         case ALL:
         default:
-          float width = cropRect.width() / aspectRatio;
+          float height = cropRect.width() / aspectRatio;
           float centerY = cropRect.centerY();
-          cropRect.top = centerY - width / 2;
-          cropRect.bottom = centerY + width / 2;
+          cropRect.top = centerY - height / 2;
+          cropRect.bottom = centerY + height / 2;
         }
       }
     }
