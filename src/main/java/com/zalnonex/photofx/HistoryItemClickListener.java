@@ -24,7 +24,7 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Start the editor with the file as the intent.
-		File file = (File) this.activity.adapter.getItem(position);
+		File file = this.activity.adapter.getItem(position);
 		Uri uri = Uri.fromFile(file);
 		Intent intent = new Intent(this.activity, EditorActivity.class);
 		intent.setData(uri);

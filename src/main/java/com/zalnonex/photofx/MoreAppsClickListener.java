@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Handles clicks on the more apps button.
  */
-final class MoreAppsClickListener implements android.view.View.OnClickListener {
+final class MoreAppsClickListener implements View.OnClickListener {
 
 	final HomeActivity activity;
 

@@ -23,7 +23,7 @@ public class ConfirmExitDialog extends DialogFragment {
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Build the dialog.
-		android.app.AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
+		AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
 		b.setMessage(R.string.confirm_exit);
 		b.setPositiveButton(android.R.string.yes, new ConfirmExitListener(this));
 		b.setNegativeButton(android.R.string.no, null);
