@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Handles clicks on the more apps button.
  */
-final class MoreAppsClickListener implements android.view.View.OnClickListener {
+final class MoreAppsClickListener implements View.OnClickListener {
 
 	final HomeActivity activity;
 
@@ -18,6 +18,6 @@ final class MoreAppsClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		com.appbrain.f.b();
 		appbrain.internal.d.a().c(this.activity);
-		this.activity.effectsController.logPick("more_apps");
+		this.activity.imagePicker.logPick("more_apps");
 	}
 }

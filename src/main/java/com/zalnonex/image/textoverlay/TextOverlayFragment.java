@@ -35,7 +35,7 @@ public class TextOverlayFragment extends BaseBitmapFragment {
     overlay.setTypeface(TypefaceDialog.typefaceForId(0));
   }
 
-  public final void refreshBitmap() {
+  public final void applyText() {
     if (textInput.length() > 0 && bitmap != null) {
       BitmapStore store = BitmapStore.getInstance();
       FragmentActivity activity = getActivity();
@@ -50,7 +50,7 @@ public class TextOverlayFragment extends BaseBitmapFragment {
         renderer.draw(new Canvas(result), 1.0f);
       }
       store.setBitmap(activity, result);
-      TextOverlayModel2 o = controller.model;
+      TextOverlayRenderModel o = controller.model;
       textInput.setText(null);
       o.getPosition().y += controller.getLineHeight() / controller.scale;
       controller.render(false);
@@ -70,7 +70,7 @@ public class TextOverlayFragment extends BaseBitmapFragment {
       o.style.align = Paint.Align.CENTER;
       o.textSize = h * 0.1f;
     }
-    o.padding = h * 0.05f;
+    o.minTextSize = h * 0.05f;
 
     controller.render(true);
   }
@@ -126,21 +126,21 @@ public class TextOverlayFragment extends BaseBitmapFragment {
         style.typeface = typeFace;
 
         TextAlignment alignment = ts.alignment;
-        Paint.Align alignment1;
+        Paint.Align align;
         switch (alignment) {
           case LEFT:
-            alignment1 = Paint.Align.LEFT;
+            align = Paint.Align.LEFT;
             break;
           case RIGHT:
-            alignment1 = Paint.Align.RIGHT;
+            align = Paint.Align.RIGHT;
             break;
           case CENTER:
-            alignment1 = Paint.Align.CENTER;
+            align = Paint.Align.CENTER;
             break;
           default:
-            alignment1 = Paint.Align.CENTER;
+            align = Paint.Align.CENTER;
         }
-        style.align = alignment1;
+        style.align = align;
         style.fillColor = ts.marginLeft;
         style.borderColor = ts.marginTop;
         style.strokeWidth = ts.textSize;

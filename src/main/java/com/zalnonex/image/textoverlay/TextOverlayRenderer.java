@@ -41,7 +41,7 @@ public final class TextOverlayRenderer {
   /** Temporary path. */
   private final Path textPath = new Path();
   /** Text overlay model. */
-  final TextOverlayModel2 model;
+  final TextOverlayRenderModel model;
   /** Sink where the rendered bitmap is delivered. */
   private final ImageTarget sink;
   /** Defines the maximum width for rendering. */  
@@ -50,8 +50,8 @@ public final class TextOverlayRenderer {
   int maxHeight;
   /** Model to target scaling factor. */
   float scale = 1;
-  /** Text block origin. */
-  PointF origin;
+  /** Offset from the touch point to the text position while the text is dragged, else null. */
+  PointF dragOffset;
 
   /**
    * Creates a renderer for the given model, delivering to the given sink.
@@ -59,7 +59,7 @@ public final class TextOverlayRenderer {
    * @param model model
    * @param sink sink 
    */
-  public TextOverlayRenderer(TextOverlayModel2 model, ImageTarget sink) {
+  public TextOverlayRenderer(TextOverlayRenderModel model, ImageTarget sink) {
     this.model = model;
     this.sink = sink;
     bitmapPaint.setFilterBitmap(true);
@@ -140,7 +140,7 @@ public final class TextOverlayRenderer {
       float textScale = Math.min(sourceBitmap.getWidth() / textWidth, sourceBitmap.getHeight() / textHeight);
       if (textScale < 1) {
         int textSize = (int) (textScale * model.getTextSize());
-        model.setMinTextSize(Math.max(model.getMinTextSize(), textSize));
+        model.setTextSize(Math.max(model.getMinTextSize(), textSize));
         applyTextSize(textSize);
         fit = textSize > model.getMinTextSize();
       } else {

@@ -1,11 +1,8 @@
 // Stand-in for part of Google Play in-app billing v3 (Google's IabHelper, obfuscated inside the
 // AppBrain SDK as com.appbrain.a.*); the Play Store billing service can't be had here.
-// m replaces Inventory: the owned purchases by SKU.
+// IabHelper's purchase-finished listener.
 package com.appbrain.a;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class m {
-    public final Map<String, n> b = new HashMap<String, n>();
+public interface OnIabPurchaseFinishedListener {
+    void onIabPurchaseFinished(IabResult result, Purchase purchase);
 }

@@ -1,8 +1,11 @@
 // Stand-in for part of Google Play in-app billing v3 (Google's IabHelper, obfuscated inside the
 // AppBrain SDK as com.appbrain.a.*); the Play Store billing service can't be had here.
-// k replaces the query-inventory-finished listener.
+// Inventory: the owned purchases by SKU.
 package com.appbrain.a;
 
-public interface k {
-    void a(l result, m inventory);
+import java.util.HashMap;
+import java.util.Map;
+
+public class Inventory {
+    public final Map<String, Purchase> purchaseMap = new HashMap<String, Purchase>();
 }
