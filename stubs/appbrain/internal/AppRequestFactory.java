@@ -4,6 +4,8 @@ package appbrain.internal;
 
 import android.content.Context;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import scm.net.request.ServerRequest;
 
 public class AppRequestFactory extends RequestFactory {
@@ -11,7 +13,7 @@ public class AppRequestFactory extends RequestFactory {
     }
 
     @Override
-    ServerRequest createRequest(com.google.a.k request, String path) {
+    ServerRequest createRequest(GeneratedMessageLite request, String path) {
         return new ServerRequest(request, path);
     }
 }

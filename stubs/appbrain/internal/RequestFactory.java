@@ -2,6 +2,8 @@
 // (used by AdServerClient).
 package appbrain.internal;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import common.ServerAddress;
 
 import scm.net.request.ServerRequest;
@@ -11,5 +13,5 @@ public abstract class RequestFactory {
         return new ServerAddress(server, path);
     }
 
-    abstract ServerRequest createRequest(com.google.a.k request, String path);
+    abstract ServerRequest createRequest(GeneratedMessageLite request, String path);
 }

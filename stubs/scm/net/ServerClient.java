@@ -5,6 +5,8 @@ package scm.net;
 
 import android.content.Context;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import common.ServerAddress;
 
 public abstract class ServerClient {
@@ -17,10 +19,10 @@ public abstract class ServerClient {
         this.address = address;
     }
 
-    protected final byte[] fetchBytes(com.google.a.k request, String path) throws scm.ServerException {
+    protected final byte[] fetchBytes(GeneratedMessageLite request, String path) throws scm.ServerException {
         createRequest(request, path);
         return null;
     }
 
-    protected abstract scm.net.request.ServerRequest createRequest(com.google.a.k request, String path);
+    protected abstract scm.net.request.ServerRequest createRequest(GeneratedMessageLite request, String path);
 }

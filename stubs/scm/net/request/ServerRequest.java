@@ -2,11 +2,13 @@
 // the action path it is sent to.
 package scm.net.request;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public class ServerRequest {
-    public final com.google.a.k message;
+    public final GeneratedMessageLite message;
     public final String path;
 
-    public ServerRequest(com.google.a.k message, String path) {
+    public ServerRequest(GeneratedMessageLite message, String path) {
         this.message = message;
         this.path = path;
     }

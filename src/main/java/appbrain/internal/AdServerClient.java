@@ -2,6 +2,10 @@ package appbrain.internal;
 
 import android.content.Context;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 public final class AdServerClient extends scm.net.ServerClient {
   private final RequestFactory requester;
   private static AdServerClient instance = null;
@@ -24,18 +28,18 @@ public final class AdServerClient extends scm.net.ServerClient {
     return instance;
   }
 
-  final <T> T fetchParsed(com.google.a.k request, String path, com.google.a.x<T> parser)
+  final <T> T fetchParsed(GeneratedMessageLite request, String path, Parser<T> parser)
       throws scm.ServerException {
     byte[] response = fetchBytes(request, path);
     try {
-      return (response == null ? null : parser.a(response));
-    } catch (com.google.a.p e) {
+      return (response == null ? null : parser.parseFrom(response));
+    } catch (InvalidProtocolBufferException e) {
       throw new scm.ServerException(e);
     }
   }
 
   @Override
-  protected final scm.net.request.ServerRequest createRequest(com.google.a.k request, String path) {
+  protected final scm.net.request.ServerRequest createRequest(GeneratedMessageLite request, String path) {
     return requester.createRequest(request, path);
   }
 }

@@ -1,23 +1,31 @@
 package scm.message;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.UnmodifiableLazyStringList;
+
 /**
  * Builder for {@link Attachment} messages.
  */
 public final class ActionBuilder extends
-    com.google.a.l
+    GeneratedMessageLite.Builder<Attachment, ActionBuilder>
     implements ActionOrBuilder {
 
   private Object name;
 
   private long timestamp;
 
-  private com.google.a.r items;
+  private LazyStringList items;
   // Presence bits; 0x4 means items is this builder's own mutable copy.
   private int bits;
 
   ActionBuilder() {
     name = "";
-    items = com.google.a.q.a;
+    items = LazyStringArrayList.EMPTY;
   }
 
   static ActionBuilder create() {
@@ -25,15 +33,15 @@ public final class ActionBuilder extends
   }
 
   private ActionBuilder mergeFromStream(
-      com.google.a.g input,
-      final com.google.a.j extensionRegistry) {
+      CodedInputStream input,
+      final ExtensionRegistryLite extensionRegistry) {
 
     try {
       Attachment parsedAttachment = null;
       try {
-        parsedAttachment = Attachment.parser.a(input, extensionRegistry);
-      } catch (final com.google.a.p e) {
-        parsedAttachment = (Attachment) e.a;
+        parsedAttachment = Attachment.parser.parsePartialFrom(input, extensionRegistry);
+      } catch (final InvalidProtocolBufferException e) {
+        parsedAttachment = (Attachment) e.getUnfinishedMessage();
         throw e;
       } finally {
 
@@ -54,7 +62,7 @@ public final class ActionBuilder extends
     return new ActionBuilder().mergeFrom(buildPartial());
   }
 
-  private Attachment buildPartial() {
+  public final Attachment buildPartial() {
     Attachment attachment;
     int itemNumber = 0;
 
@@ -69,7 +77,7 @@ public final class ActionBuilder extends
     }
     attachment.weight = timestamp;
     if ((bits & 0x00000004) == 0x00000004) {
-      items = new com.google.a.ad(items);
+      items = new UnmodifiableLazyStringList(items);
       bits = (bits & ~0x00000004);
     }
     attachment.values = items;
@@ -78,9 +86,9 @@ public final class ActionBuilder extends
   }
 
   @Override
-  public final com.google.a.b a(
-      com.google.a.g input,
-      final com.google.a.j extensionRegistry) {
+  public final ActionBuilder mergeFrom(
+      CodedInputStream input,
+      final ExtensionRegistryLite extensionRegistry) {
     return mergeFromStream(input, extensionRegistry);
   }
 
@@ -106,7 +114,7 @@ public final class ActionBuilder extends
         bits = (bits & ~0x00000004);
       } else {
         if ((bits & 0x00000004) != 0x00000004) {
-          items = new com.google.a.q(items);
+          items = new LazyStringArrayList(items);
           bits |= 0x00000004;
         }
         items.addAll(attachment.values);
@@ -116,46 +124,31 @@ public final class ActionBuilder extends
   }
 
   @Override
-  public final com.google.a.l b() {
+  public final ActionBuilder clone() {
     return copyBuilder();
   }
 
   @Override
-  public final com.google.a.b c() {
-    return copyBuilder();
-  }
-
-  @Override
-  public final Object clone() {
-    return copyBuilder();
+  public final Attachment getDefaultInstanceForType() {
+    return Attachment.getDefaultInstance();
   }
 
   /**
    * @return whether the message is initialized.
    */
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     return true;
   }
 
   @Override
-  public final com.google.a.u e() {
+  public final Attachment build() {
     final Attachment result;
     
     result = buildPartial();
 
-    return result;
-  }
-
-
-  @Override
-  public final com.google.a.u f() {
-    final Attachment result;
-    
-    result = buildPartial();
-
-    if (!result.d()) {
-      throw new com.google.a.ac();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }

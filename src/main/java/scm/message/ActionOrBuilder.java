@@ -1,8 +1,10 @@
 package scm.message;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Common type of {@link Attachment} and {@link ActionBuilder}.
  */
 public interface ActionOrBuilder extends
-    com.google.a.w {
+    MessageLiteOrBuilder {
 }

@@ -1,12 +1,23 @@
 package scm.message;
 
-import java.io.IOException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnmodifiableLazyStringList;
 
-public final class Attachment extends com.google.a.k implements ActionOrBuilder {
-    public static com.google.a.x<Attachment> parser = new AttachmentParser();
+import java.io.IOException;
+import java.io.ObjectStreamException;
+
+public final class Attachment extends GeneratedMessageLite implements ActionOrBuilder {
+    public static Parser<Attachment> parser = new AttachmentParser();
     private static final Attachment defaultInstance = new Attachment((byte) 0);
     int bits;
-    com.google.a.r values;
+    LazyStringList values;
     public Object label;
     long weight;
     private byte memoizedIsInitialized = -1;
@@ -17,7 +28,6 @@ public final class Attachment extends com.google.a.k implements ActionOrBuilder 
     }
 
     private Attachment() {
-        super((byte) 0);
     }
 
     private Attachment(byte b) {
@@ -27,7 +37,7 @@ public final class Attachment extends com.google.a.k implements ActionOrBuilder 
         this();
     }
 
-    private Attachment(com.google.a.g stream) {
+    private Attachment(CodedInputStream stream) {
         try {
             int mutable_bitField0_ = 0;
             initFields();
@@ -36,54 +46,54 @@ public final class Attachment extends com.google.a.k implements ActionOrBuilder 
             while (!done) {
                 try {
                     try {
-                        int tag = stream.a();
+                        int tag = stream.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
                                 this.bits |= 1;
-                                this.label = stream.e();
+                                this.label = stream.readBytes();
                                 break;
                             case 16:
                                 this.bits |= 2;
-                                this.weight = stream.b();
+                                this.weight = stream.readInt64();
                                 break;
                             case 26:
                                 if ((mutable_bitField0_ & 0x4) != 4) {
-                                    this.values = new com.google.a.q();
+                                    this.values = new LazyStringArrayList();
                                     mutable_bitField0_ |= 4;
                                 }
-                                this.values.a(stream.e());
+                                this.values.add(stream.readBytes());
                                 break;
                             default:
-                                if (!stream.b(tag)) {
+                                if (!stream.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (com.google.a.p e) {
-                        e.a = this;
+                    } catch (InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw e;
                     } catch (IOException e) {
-                        com.google.a.p ex = new com.google.a.p(e.getMessage());
-                        ex.a = this;
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
+                        ex.setUnfinishedMessage(this);
                         throw ex;
                     }
                 } catch (Throwable e) {
                     if ((mutable_bitField0_ & 0x4) == 4)
-                        this.values = new com.google.a.ad(this.values);
+                        this.values = new UnmodifiableLazyStringList(this.values);
                     throw e;
                 }
             }
             if ((mutable_bitField0_ & 0x4) == 4)
-                this.values = new com.google.a.ad(this.values);
+                this.values = new UnmodifiableLazyStringList(this.values);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
-    Attachment(com.google.a.g stream, byte b) {
+    Attachment(CodedInputStream stream, byte b) {
         this(stream);
     }
 
@@ -91,20 +101,20 @@ public final class Attachment extends com.google.a.k implements ActionOrBuilder 
         return defaultInstance;
     }
 
-    private com.google.a.d labelBytes() {
+    private ByteString labelBytes() {
         Object ref = this.label;
         if ((ref instanceof String)) {
-            com.google.a.d b = com.google.a.d.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.label = b;
             return b;
         }
-        return (com.google.a.d) ref;
+        return (ByteString) ref;
     }
 
     private void initFields() {
         this.label = "";
         this.weight = 0L;
-        this.values = com.google.a.q.a;
+        this.values = LazyStringArrayList.EMPTY;
     }
 
     public static ActionBuilder newBuilder() {
@@ -112,7 +122,7 @@ public final class Attachment extends com.google.a.k implements ActionOrBuilder 
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isInitialized() {
         byte isInitialized = this.memoizedIsInitialized;
         if (isInitialized != -1) {
             return isInitialized == 1;
@@ -122,20 +132,20 @@ public final class Attachment extends com.google.a.k implements ActionOrBuilder 
     }
 
     @Override
-    public final void a(com.google.a.h output) throws IOException {
-        e();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        getSerializedSize();
         if ((this.bits & 0x1) == 1) {
-            output.a(1, labelBytes());
+            output.writeBytes(1, labelBytes());
         }
         if ((this.bits & 0x2) == 2) {
-            output.a(2, this.weight);
+            output.writeInt64(2, this.weight);
         }
         for (int i = 0; i < this.values.size(); i++)
-            output.a(3, this.values.a(i));
+            output.writeBytes(3, this.values.getByteString(i));
     }
 
     @Override
-    public final int e() {
+    public final int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
@@ -143,14 +153,14 @@ public final class Attachment extends com.google.a.k implements ActionOrBuilder 
 
         size = 0;
         if ((this.bits & 0x1) == 1) {
-            size += com.google.a.h.b(1, labelBytes());
+            size += CodedOutputStream.computeBytesSize(1, labelBytes());
         }
         if ((this.bits & 0x2) == 2) {
-            size += com.google.a.h.b(2, this.weight);
+            size += CodedOutputStream.computeInt64Size(2, this.weight);
         }
         int dataSize = 0;
         for (int i = 0; i < this.values.size(); i++) {
-            dataSize += com.google.a.h.a(this.values.a(i));
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.values.getByteString(i));
         }
         size += dataSize;
         size += 1 * this.values.size();
@@ -160,12 +170,27 @@ public final class Attachment extends com.google.a.k implements ActionOrBuilder 
     }
 
     @Override
-    public final com.google.a.v f() {
+    public final ActionBuilder toBuilder() {
         return newBuilder().mergeFrom(this);
     }
 
     @Override
-    protected final Object writeReplace() {
+    public final ActionBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    @Override
+    public final Attachment getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final Parser<Attachment> getParserForType() {
+        return parser;
+    }
+
+    @Override
+    protected final Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -1,8 +1,12 @@
 package scm.message;
 
-final class AttachmentParser extends com.google.a.c {
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
+final class AttachmentParser extends AbstractParser<Attachment> {
     @Override
-    public final Object a(com.google.a.g input, com.google.a.j extensions) {
+    public final Attachment parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
         return new Attachment(input, (byte) 0);
     }
 }

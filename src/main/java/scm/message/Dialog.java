@@ -1,15 +1,22 @@
 package scm.message;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
+import java.io.ObjectStreamException;
 
 /**
  * Dialog message: sequence, texts, kind, priority, level and display flags.
  */
 public final class Dialog extends
-    com.google.a.k
+    GeneratedMessageLite
     implements scm.message.DialogOrBuilder {
   private Dialog() {
-    super((byte) 0);
   }
   private Dialog(byte marker) {
     
@@ -27,58 +34,58 @@ public final class Dialog extends
     return DEFAULT_INSTANCE;
   }
 
-  public static Dialog parseFrom(byte[] data) throws com.google.a.p {
-    return PARSER.a(data);
+  public static Dialog parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data);
   }
 
   private Dialog(
-      com.google.a.g input) {
+      CodedInputStream input) {
 
     initFields();
     boolean done = false;
     try {
       while (!done) {
         try {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
         default: {
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             done = true;
           }
           break;
         }
             case 8: {
               bits |= 0x00000001;
-              sequence = input.f();
+              sequence = input.readInt32();
               break;
             }
             case 18: {
               bits |= 0x00000002;
-              title = input.e();
+              title = input.readBytes();
               break;
             }
             case 26: {
               bits |= 0x00000004;
-              body = input.e();
+              body = input.readBytes();
               break;
             }
             case 34: {
               bits |= 0x00000008;
-              caption = input.e();
+              caption = input.readBytes();
               break;
             }
             case 42: {
               bits |= 0x00000010;
-              footer = input.e();
+              footer = input.readBytes();
               break;
             }
             case 48: {
               DialogType kind;
 
-              final int rawValue = input.f();
+              final int rawValue = input.readEnum();
               kind = DialogType.valueOf(rawValue);
               if (kind != null) {
                 bits |= 0x00000020;
@@ -88,31 +95,31 @@ public final class Dialog extends
             }
             case 56: {
               bits |= 0x00000040;
-              priority = input.f();
+              priority = input.readInt32();
               break;
             }
             case 64: {
               bits |= 0x00000080;
-              visible = input.d();
+              visible = input.readBool();
               break;
             }
             case 72: {
               bits |= 0x00000100;
-              level = input.f();
+              level = input.readInt32();
               break;
             }
             case 80: {
               bits |= 0x00000200;
-              dismissable = input.d();
+              dismissable = input.readBool();
               break;
             }
           }
-        } catch (final com.google.a.p e) {
-          e.a = this;
+        } catch (final InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (final IOException e) {
-          final com.google.a.p wrapped = new com.google.a.p(e.getMessage());
-          wrapped.a = this;
+          final InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+          wrapped.setUnfinishedMessage(this);
           throw wrapped;
         }
       }
@@ -121,14 +128,14 @@ public final class Dialog extends
     }
   }
 
-  Dialog(com.google.a.g input, byte marker) {
+  Dialog(CodedInputStream input, byte marker) {
     this(input);
   }
 
   // Presence bits of the optional fields.
   int bits;
   public int sequence;
-  // The text fields hold a String or a com.google.a.d, converted lazily.
+  // The text fields hold a String or a ByteString, converted lazily.
   Object title;
   Object body;
   Object caption;
@@ -140,46 +147,46 @@ public final class Dialog extends
   public boolean dismissable;
 
   @Override
-  public final void a(
-      final com.google.a.h output) throws IOException {
+  public final void writeTo(
+      final CodedOutputStream output) throws IOException {
     
-    e();
+    getSerializedSize();
     if ((bits & 0x00000001) == 0x00000001) {
-      output.a(1, sequence);
+      output.writeInt32(1, sequence);
     }
     if ((bits & 0x00000002) == 0x00000002) {
-      output.a(2, getTitleBytes());
+      output.writeBytes(2, getTitleBytes());
     }
     if ((bits & 0x00000004) == 0x00000004) {
-      output.a(3, getBodyBytes());
+      output.writeBytes(3, getBodyBytes());
     }
     if ((bits & 0x00000008) == 0x00000008) {
-      output.a(4, getCaptionBytes());
+      output.writeBytes(4, getCaptionBytes());
     }
     if ((bits & 0x00000010) == 0x00000010) {
-      output.a(5, getFooterBytes());
+      output.writeBytes(5, getFooterBytes());
     }
     if ((bits & 0x00000020) == 0x00000020) {
-      output.c(6, kind.value);
+      output.writeEnum(6, kind.value);
     }
     if ((bits & 0x00000040) == 0x00000040) {
-      output.a(7, priority);
+      output.writeInt32(7, priority);
     }
     if ((bits & 0x00000080) == 0x00000080) {
-      output.a(8, visible);
+      output.writeBool(8, visible);
     }
     if ((bits & 0x00000100) == 0x00000100) {
-      output.a(9, level);
+      output.writeInt32(9, level);
     }
     if ((bits & 0x00000200) == 0x00000200) {
-      output.a(10, dismissable);
+      output.writeBool(10, dismissable);
     }
     
   }
 
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized != -1) return isInitialized == 1;
     
@@ -189,55 +196,70 @@ public final class Dialog extends
 
   private int memoizedSerializedSize = -1;
   @Override
-  public final int e() {
+  public final int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if ((bits & 0x00000001) == 0x00000001) {
-      size += com.google.a.h.d(1, sequence);
+      size += CodedOutputStream.computeInt32Size(1, sequence);
     }
     if ((bits & 0x00000002) == 0x00000002) {
-      size += com.google.a.h.b(2, getTitleBytes());
+      size += CodedOutputStream.computeBytesSize(2, getTitleBytes());
     }
     if ((bits & 0x00000004) == 0x00000004) {
-      size += com.google.a.h.b(3, getBodyBytes());
+      size += CodedOutputStream.computeBytesSize(3, getBodyBytes());
     }
     if ((bits & 0x00000008) == 0x00000008) {
-      size += com.google.a.h.b(4, getCaptionBytes());
+      size += CodedOutputStream.computeBytesSize(4, getCaptionBytes());
     }
     if ((bits & 0x00000010) == 0x00000010) {
-      size += com.google.a.h.b(5, getFooterBytes());
+      size += CodedOutputStream.computeBytesSize(5, getFooterBytes());
     }
     if ((bits & 0x00000020) == 0x00000020) {
-      size += com.google.a.h.e(6, kind.value);
+      size += CodedOutputStream.computeEnumSize(6, kind.value);
     }
     if ((bits & 0x00000040) == 0x00000040) {
-      size += com.google.a.h.d(7, priority);
+      size += CodedOutputStream.computeInt32Size(7, priority);
     }
     if ((bits & 0x00000080) == 0x00000080) {
-      size += com.google.a.h.b(8) + 1;
+      size += CodedOutputStream.computeTagSize(8) + 1;
     }
     if ((bits & 0x00000100) == 0x00000100) {
-      size += com.google.a.h.d(9, level);
+      size += CodedOutputStream.computeInt32Size(9, level);
     }
     if ((bits & 0x00000200) == 0x00000200) {
-      size += com.google.a.h.b(10) + 1;
+      size += CodedOutputStream.computeTagSize(10) + 1;
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws ObjectStreamException {
     return super.writeReplace();
   }
 
-  public static com.google.a.x<Dialog> PARSER = new DialogParser();
+  public static Parser<Dialog> PARSER = new DialogParser();
 
   @Override
-  public final com.google.a.v f() {
+  public final DialogBuilder toBuilder() {
     return newBuilder().mergeFrom(this);
+  }
+
+  @Override
+  public final DialogBuilder newBuilderForType() {
+    return newBuilder();
+  }
+
+  @Override
+  public final Dialog getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public final Parser<Dialog> getParserForType() {
+    return PARSER;
   }
 
   public final boolean hasTitle() {
@@ -248,25 +270,25 @@ public final class Dialog extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      final com.google.a.d bs = 
-          (com.google.a.d) ref;
-      final String s = bs.d();
-      if (bs.e()) {
+      final ByteString bs = 
+          (ByteString) ref;
+      final String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         title = s;
       }
       return s;
     }
   }
-  private com.google.a.d
+  private ByteString
       getTitleBytes() {
     final Object ref = title;
     if (ref instanceof String) {
-      final com.google.a.d b = 
-          com.google.a.d.a((String) ref);
+      final ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       title = b;
       return b;
     } else {
-      return (com.google.a.d) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -275,25 +297,25 @@ public final class Dialog extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      final com.google.a.d bs = 
-          (com.google.a.d) ref;
-      final String s = bs.d();
-      if (bs.e()) {
+      final ByteString bs = 
+          (ByteString) ref;
+      final String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         body = s;
       }
       return s;
     }
   }
-  private com.google.a.d
+  private ByteString
       getBodyBytes() {
     final Object ref = body;
     if (ref instanceof String) {
-      final com.google.a.d b = 
-          com.google.a.d.a((String) ref);
+      final ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       body = b;
       return b;
     } else {
-      return (com.google.a.d) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -302,25 +324,25 @@ public final class Dialog extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      final com.google.a.d bs = 
-          (com.google.a.d) ref;
-      final String s = bs.d();
-      if (bs.e()) {
+      final ByteString bs = 
+          (ByteString) ref;
+      final String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         caption = s;
       }
       return s;
     }
   }
-  private com.google.a.d
+  private ByteString
       getCaptionBytes() {
     final Object ref = caption;
     if (ref instanceof String) {
-      final com.google.a.d b = 
-          com.google.a.d.a((String) ref);
+      final ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       caption = b;
       return b;
     } else {
-      return (com.google.a.d) ref;
+      return (ByteString) ref;
     }
   }
 
@@ -332,25 +354,25 @@ public final class Dialog extends
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      final com.google.a.d bs = 
-          (com.google.a.d) ref;
-      final String s = bs.d();
-      if (bs.e()) {
+      final ByteString bs = 
+          (ByteString) ref;
+      final String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         footer = s;
       }
       return s;
     }
   }
-  private com.google.a.d
+  private ByteString
       getFooterBytes() {
     final Object ref = footer;
     if (ref instanceof String) {
-      final com.google.a.d b = 
-          com.google.a.d.a((String) ref);
+      final ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       footer = b;
       return b;
     } else {
-      return (com.google.a.d) ref;
+      return (ByteString) ref;
     }
   }
 

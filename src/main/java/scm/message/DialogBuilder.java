@@ -1,16 +1,21 @@
 package scm.message;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /**
  * Builder for {@link Dialog} messages.
  */
 public final class DialogBuilder extends
-    com.google.a.l
+    GeneratedMessageLite.Builder<Dialog, DialogBuilder>
     implements scm.message.DialogOrBuilder {
 
   // Presence bits of the optional fields.
   private int bits;
   private int sequence;
-  // String or com.google.a.d.
+  // String or ByteString.
   private Object title = "";
   private Object body = "";
   private Object caption = "";
@@ -28,15 +33,15 @@ public final class DialogBuilder extends
   }
 
   private DialogBuilder mergeFromStream(
-      com.google.a.g input,
-      final com.google.a.j extensionRegistry) {
+      CodedInputStream input,
+      final ExtensionRegistryLite extensionRegistry) {
 
     try {
       Dialog parsedDialog = null;
       try {
-        parsedDialog = Dialog.PARSER.a(input, extensionRegistry);
-      } catch (final com.google.a.p e) {
-        parsedDialog = (Dialog) e.a;
+        parsedDialog = Dialog.PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (final InvalidProtocolBufferException e) {
+        parsedDialog = (Dialog) e.getUnfinishedMessage();
         throw e;
       } finally {
 
@@ -57,7 +62,7 @@ public final class DialogBuilder extends
     return new DialogBuilder().mergeFrom(buildPartial());
   }
 
-  private Dialog buildPartial() {
+  public final Dialog buildPartial() {
     Dialog dialog = new Dialog('\0');
     dialog.sequence = sequence;
     dialog.title = title;
@@ -74,9 +79,9 @@ public final class DialogBuilder extends
   }
 
   @Override
-  public final com.google.a.b a(
-      com.google.a.g input,
-      final com.google.a.j extensionRegistry) {
+  public final DialogBuilder mergeFrom(
+      CodedInputStream input,
+      final ExtensionRegistryLite extensionRegistry) {
     return mergeFromStream(input, extensionRegistry);
   }
 
@@ -120,38 +125,28 @@ public final class DialogBuilder extends
   }
 
   @Override
-  public final com.google.a.l b() {
+  public final DialogBuilder clone() {
     return copyBuilder();
   }
 
   @Override
-  public final com.google.a.b c() {
-    return copyBuilder();
-  }
-
-  @Override
-  public final Object clone() {
-    return copyBuilder();
+  public final Dialog getDefaultInstanceForType() {
+    return Dialog.getDefaultInstance();
   }
 
   /**
    * @return whether the message is initialized.
    */
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     return true;
   }
 
   @Override
-  public final com.google.a.u e() {
-    return buildPartial();
-  }
-
-  @Override
-  public final com.google.a.u f() {
+  public final Dialog build() {
     final Dialog result = buildPartial();
-    if (!result.d()) {
-      throw new com.google.a.ac();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }

@@ -1,8 +1,10 @@
 package scm.message;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Common type of {@link Dialog} and {@link DialogBuilder}.
  */
 public interface DialogOrBuilder extends
-    com.google.a.w {
+    MessageLiteOrBuilder {
 }

@@ -1,9 +1,11 @@
 package scm.message;
 
+import com.google.protobuf.Internal;
+
 /**
  * Kind of a {@link Dialog}.
  */
-public enum DialogType {
+public enum DialogType implements Internal.EnumLite {
   DIALOG(0),
   ;
 
@@ -15,6 +17,11 @@ public enum DialogType {
   }
 
   final int value;
+
+  @Override
+  public int getNumber() {
+    return value;
+  }
 
   DialogType(int value) {
     this.value = value;

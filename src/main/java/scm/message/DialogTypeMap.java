@@ -1,7 +1,13 @@
 package scm.message;
 
+import com.google.protobuf.Internal;
+
 /**
  * Enum map for {@link DialogType}.
  */
-final class DialogTypeMap implements com.google.a.o<DialogType> {
+final class DialogTypeMap implements Internal.EnumLiteMap<DialogType> {
+  @Override
+  public DialogType findValueByNumber(int number) {
+    return DialogType.valueOf(number);
+  }
   }

@@ -1,15 +1,23 @@
 package scm.message;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
+import java.io.ObjectStreamException;
 
 /**
  * Message with an origin header, a source type, a count, an enabled flag and a label.
  */
 public final class Event extends
-    com.google.a.k
+    GeneratedMessageLite
     implements EventOrBuilder {
   private Event() {
-    super((byte) 0);
   }
   private Event(byte marker) {
     
@@ -28,20 +36,20 @@ public final class Event extends
   }
 
   private Event(
-      com.google.a.g input,
-      final com.google.a.j extensionRegistry) {
+      CodedInputStream input,
+      final ExtensionRegistryLite extensionRegistry) {
     initFields();
     boolean done = false;
     try {
       while (!done) {
         try {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
         default: {
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             done = true;
           }
           break;
@@ -51,7 +59,7 @@ public final class Event extends
               if ((bits & 0x00000001) == 0x00000001) {
                 subBuilder = origin.toBuilder();
               }
-              origin = input.a(Header.PARSER, extensionRegistry);
+              origin = input.readMessage(Header.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(origin);
                 origin = subBuilder.buildPartial();
@@ -62,7 +70,7 @@ public final class Event extends
             case 48: {
               SourceType source;
 
-              final int rawValue = input.f();
+              final int rawValue = input.readEnum();
               source = SourceType.valueOf(rawValue);
               if (source != null) {
                 bits |= 0x00000002;
@@ -72,26 +80,26 @@ public final class Event extends
             }
             case 56: {
               bits |= 0x00000004;
-              count = input.f();
+              count = input.readInt32();
               break;
             }
             case 64: {
               bits |= 0x00000008;
-              enabled = input.d();
+              enabled = input.readBool();
               break;
             }
             case 74: {
               bits |= 0x00000010;
-              label = input.e();
+              label = input.readBytes();
               break;
             }
           }
-        } catch (final com.google.a.p e) {
-          e.a = this;
+        } catch (final InvalidProtocolBufferException e) {
+          e.setUnfinishedMessage(this);
           throw e;
         } catch (final IOException e) {
-          final com.google.a.p wrapped = new com.google.a.p(e.getMessage());
-          wrapped.a = this;
+          final InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+          wrapped.setUnfinishedMessage(this);
           throw wrapped;
         }
       }
@@ -101,8 +109,8 @@ public final class Event extends
   }
 
   Event(
-      com.google.a.g input,
-      final com.google.a.j extensionRegistry,
+      CodedInputStream input,
+      final ExtensionRegistryLite extensionRegistry,
       byte marker) {
     this(input, extensionRegistry);
   }
@@ -113,34 +121,34 @@ public final class Event extends
   SourceType sourceType;
   int count;
   boolean enabled;
-  // String or com.google.a.d, converted lazily.
+  // String or ByteString, converted lazily.
   Object label;
 
   @Override
-  public final void a(final com.google.a.h output) throws IOException {
+  public final void writeTo(final CodedOutputStream output) throws IOException {
     
-    e();
+    getSerializedSize();
     if ((bits & 0x00000001) == 0x00000001) {
-      output.a(1, origin);
+      output.writeMessage(1, origin);
     }
     if ((bits & 0x00000002) == 0x00000002) {
-      output.c(6, sourceType.value);
+      output.writeEnum(6, sourceType.value);
     }
     if ((bits & 0x00000004) == 0x00000004) {
-      output.a(7, count);
+      output.writeInt32(7, count);
     }
     if ((bits & 0x00000008) == 0x00000008) {
-      output.a(8, enabled);
+      output.writeBool(8, enabled);
     }
     if ((bits & 0x00000010) == 0x00000010) {
-      output.a(9, getLabelBytes());
+      output.writeBytes(9, getLabelBytes());
     }
     
   }
 
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized != -1) return isInitialized == 1;
     
@@ -150,52 +158,67 @@ public final class Event extends
 
   private int memoizedSerializedSize = -1;
   @Override
-  public final int e() {
+  public final int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if ((bits & 0x00000001) == 0x00000001) {
-      size += com.google.a.h.b(1, origin);
+      size += CodedOutputStream.computeMessageSize(1, origin);
     }
     if ((bits & 0x00000002) == 0x00000002) {
-      size += com.google.a.h.e(6, sourceType.value);
+      size += CodedOutputStream.computeEnumSize(6, sourceType.value);
     }
     if ((bits & 0x00000004) == 0x00000004) {
-      size += com.google.a.h.d(7, count);
+      size += CodedOutputStream.computeInt32Size(7, count);
     }
     if ((bits & 0x00000008) == 0x00000008) {
-      size += com.google.a.h.b(8) + 1;
+      size += CodedOutputStream.computeTagSize(8) + 1;
     }
     if ((bits & 0x00000010) == 0x00000010) {
-      size += com.google.a.h.b(9, getLabelBytes());
+      size += CodedOutputStream.computeBytesSize(9, getLabelBytes());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws ObjectStreamException {
     return super.writeReplace();
   }
 
-  public static com.google.a.x<Event> PARSER = new EventParser();
+  public static Parser<Event> PARSER = new EventParser();
 
   @Override
-  public final com.google.a.v f() {
+  public final EventBuilder toBuilder() {
     return newBuilder().mergeFrom(this);
   }
 
-  private com.google.a.d
+  @Override
+  public final EventBuilder newBuilderForType() {
+    return newBuilder();
+  }
+
+  @Override
+  public final Event getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public final Parser<Event> getParserForType() {
+    return PARSER;
+  }
+
+  private ByteString
       getLabelBytes() {
     final Object ref = label;
     if (ref instanceof String) {
-      final com.google.a.d b = 
-          com.google.a.d.a((String) ref);
+      final ByteString b = 
+          ByteString.copyFromUtf8((String) ref);
       label = b;
       return b;
     } else {
-      return (com.google.a.d) ref;
+      return (ByteString) ref;
     }
   }
 

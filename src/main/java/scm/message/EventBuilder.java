@@ -1,10 +1,15 @@
 package scm.message;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /**
  * Builder for {@link Event} messages.
  */
 public final class EventBuilder extends
-    com.google.a.l
+    GeneratedMessageLite.Builder<Event, EventBuilder>
     implements scm.message.EventOrBuilder {
 
   // Presence bits of the optional fields.
@@ -17,21 +22,21 @@ public final class EventBuilder extends
 
   private boolean enabled;
 
-  // String or com.google.a.d.
+  // String or ByteString.
   private Object label = "";
 
   EventBuilder() {}
 
   private EventBuilder mergeFromStream(
-      com.google.a.g input,
-      final com.google.a.j extensionRegistry) {
+      CodedInputStream input,
+      final ExtensionRegistryLite extensionRegistry) {
 
     try {
       Event parsedEvent = null;
       try {
-        parsedEvent = Event.PARSER.a(input, extensionRegistry);
-      } catch (final com.google.a.p e) {
-        parsedEvent = (Event) e.a;
+        parsedEvent = Event.PARSER.parsePartialFrom(input, extensionRegistry);
+      } catch (final InvalidProtocolBufferException e) {
+        parsedEvent = (Event) e.getUnfinishedMessage();
         throw e;
       } finally {
 
@@ -56,7 +61,7 @@ public final class EventBuilder extends
     return new scm.message.EventBuilder().mergeFrom(buildPartial());
   }
 
-  private Event buildPartial() {
+  public final Event buildPartial() {
     Event event = new Event('\0');
 
     int itemNumber = 0;
@@ -86,16 +91,16 @@ public final class EventBuilder extends
   }
 
   @Override
-  public final com.google.a.b a(
-      com.google.a.g input,
-      final com.google.a.j extensionRegistry) {
+  public final EventBuilder mergeFrom(
+      CodedInputStream input,
+      final ExtensionRegistryLite extensionRegistry) {
     return mergeFromStream(input, extensionRegistry);
   }
 
   public final Event build() {
     final Event result = buildPartial();
-    if (!result.d()) {
-      throw new com.google.a.ac();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }
@@ -167,40 +172,21 @@ public final class EventBuilder extends
   }
 
   @Override
-  public final com.google.a.l b() {
+  public final EventBuilder clone() {
     return copyBuilder();
   }
 
   @Override
-  public final com.google.a.b c() {
-    return copyBuilder();
-  }
-
-  @Override
-  public final Object clone() {
-    return copyBuilder();
+  public final Event getDefaultInstanceForType() {
+    return Event.getDefaultInstance();
   }
 
   /**
    * @return whether the message is initialized.
    */
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     return true;
-  }
-
-  @Override
-  public final com.google.a.u e() {
-    final Event result;
-    
-    result = buildPartial();
-
-    return result;
-  }
-
-  @Override
-  public final com.google.a.u f() {
-    return build();
   }
 
   // Rethrows any throwable without declaring it.

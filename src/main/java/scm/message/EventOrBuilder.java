@@ -1,8 +1,10 @@
 package scm.message;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Common type of {@link Event} and {@link EventBuilder}.
  */
 public interface EventOrBuilder extends
-    com.google.a.w {
+    MessageLiteOrBuilder {
 }

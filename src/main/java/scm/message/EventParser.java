@@ -1,10 +1,14 @@
 package scm.message;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 final class EventParser extends
-      com.google.a.c {
+      AbstractParser<Event> {
     @Override
-    public final Object a(com.google.a.g input,
-                                     final com.google.a.j extensionRegistry) {
+    public final Event parsePartialFrom(CodedInputStream input,
+                                     final ExtensionRegistryLite extensionRegistry) {
       return new Event(input, extensionRegistry, (byte) 0);
     }
   }

@@ -1,14 +1,22 @@
 package scm.message;
 
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.IOException;
+import java.io.ObjectStreamException;
 
 /**
  * Origin header of an {@link Event}. Its fields are not known: they are skipped when read.
  */
 public final class Header extends
-    com.google.a.k {
+    GeneratedMessageLite {
   private Header() {
-    super((byte) 0);
   }
   private Header(byte marker) {
   }
@@ -21,54 +29,65 @@ public final class Header extends
     return DEFAULT_INSTANCE;
   }
 
-  private Header(com.google.a.g input) throws com.google.a.p {
+  private Header(CodedInputStream input) throws InvalidProtocolBufferException {
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a();
-        if (tag == 0 || !input.b(tag)) {
+        int tag = input.readTag();
+        if (tag == 0 || !input.skipField(tag)) {
           done = true;
         }
       }
-    } catch (com.google.a.p e) {
-      e.a = this;
+    } catch (InvalidProtocolBufferException e) {
+      e.setUnfinishedMessage(this);
       throw e;
     } catch (IOException e) {
-      com.google.a.p wrapped = new com.google.a.p(e.getMessage());
-      wrapped.a = this;
+      InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+      wrapped.setUnfinishedMessage(this);
       throw wrapped;
     }
   }
 
-  public static com.google.a.x<Header> PARSER = new com.google.a.c<Header>() {
+  public static Parser<Header> PARSER = new AbstractParser<Header>() {
     @Override
-    public Header a(com.google.a.g input, com.google.a.j extensionRegistry)
-        throws com.google.a.p {
+    public Header parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return new Header(input);
     }
   };
 
   @Override
-  public final void a(com.google.a.h output) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
   }
 
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     return true;
   }
 
   @Override
-  public final int e() {
+  public final int getSerializedSize() {
     return 0;
   }
 
   @Override
-  public final com.google.a.v f() {
-    return toBuilder();
-  }
-
   public HeaderBuilder toBuilder() {
     return newBuilder(this);
+  }
+
+  @Override
+  public final HeaderBuilder newBuilderForType() {
+    return new HeaderBuilder();
+  }
+
+  @Override
+  public final Header getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public final Parser<Header> getParserForType() {
+    return PARSER;
   }
 
   public static HeaderBuilder newBuilder(Header prototype) {
@@ -76,7 +95,7 @@ public final class Header extends
   }
 
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws ObjectStreamException {
     return super.writeReplace();
   }
 }

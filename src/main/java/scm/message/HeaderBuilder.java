@@ -1,10 +1,14 @@
 package scm.message;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Builder for {@link Header} messages.
  */
 public final class HeaderBuilder extends
-    com.google.a.l {
+    GeneratedMessageLite.Builder<Header, HeaderBuilder> {
 
   HeaderBuilder() {}
 
@@ -17,40 +21,30 @@ public final class HeaderBuilder extends
   }
 
   @Override
-  public final com.google.a.b a(
-      com.google.a.g input,
-      final com.google.a.j extensionRegistry) throws java.io.IOException {
-    mergeFrom(Header.PARSER.a(input, extensionRegistry));
+  public final HeaderBuilder mergeFrom(
+      CodedInputStream input,
+      final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
+    mergeFrom(Header.PARSER.parsePartialFrom(input, extensionRegistry));
     return this;
   }
 
   @Override
-  public final com.google.a.l b() {
+  public final HeaderBuilder clone() {
     return new HeaderBuilder();
   }
 
   @Override
-  public final com.google.a.b c() {
-    return new HeaderBuilder();
+  public final Header getDefaultInstanceForType() {
+    return Header.getDefaultInstance();
   }
 
   @Override
-  public final Object clone() {
-    return new HeaderBuilder();
-  }
-
-  @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     return true;
   }
 
   @Override
-  public final com.google.a.u e() {
-    return buildPartial();
-  }
-
-  @Override
-  public final com.google.a.u f() {
+  public final Header build() {
     return buildPartial();
   }
 }

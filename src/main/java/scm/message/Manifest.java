@@ -1,25 +1,37 @@
 package scm.message;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnmodifiableLazyStringList;
+
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class Manifest extends com.google.a.k implements ManifestOrBuilder {
-    public static com.google.a.x<Manifest> parser = new ManifestParser();
+public final class Manifest extends GeneratedMessageLite implements ManifestOrBuilder {
+    public static Parser<Manifest> parser = new ManifestParser();
     private static final Manifest defaultInstance = new Manifest((byte) 0);
     int bits;
-    com.google.a.r tags;
+    LazyStringList tags;
     List<Integer> codes;
     Object summary;
     public boolean active;
     public List<Attachment> attachments;
-    com.google.a.r titles;
-    com.google.a.r authors;
-    com.google.a.r genres;
-    com.google.a.r editors;
-    com.google.a.r publishers;
-    public com.google.a.r notes;
+    LazyStringList titles;
+    LazyStringList authors;
+    LazyStringList genres;
+    LazyStringList editors;
+    LazyStringList publishers;
+    public LazyStringList notes;
     public Object description;
     private byte memoizedIsInitialized = -1;
     private int memoizedSize = -1;
@@ -33,13 +45,12 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
     }
 
     private Manifest() {
-        super((byte) 0);
     }
 
     private Manifest(byte b) {
     }
 
-    private Manifest(com.google.a.g input, com.google.a.j extensions) {
+    private Manifest(CodedInputStream input, ExtensionRegistryLite extensions) {
         try {
             initFields();
 
@@ -49,7 +60,7 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
             while (i == 0) {
                 try {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         // Tag is the field number shifted left by three, combined with the wire type.
                         switch (tag) {
                             case 0:
@@ -57,130 +68,130 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
                                 break;
                             case 10:
                                 if ((mutableBits & 0x1) != 1) {
-                                    this.tags = new com.google.a.q();
+                                    this.tags = new LazyStringArrayList();
                                     mutableBits |= 1;
                                 }
-                                this.tags.a(input.e());
+                                this.tags.add(input.readBytes());
                                 break;
                             case 18:
                                 if ((mutableBits & 0x2) != 2) {
-                                    this.titles = new com.google.a.q();
+                                    this.titles = new LazyStringArrayList();
                                     mutableBits |= 2;
                                 }
-                                this.titles.a(input.e());
+                                this.titles.add(input.readBytes());
                                 break;
                             case 26:
                                 if ((mutableBits & 0x4) != 4) {
-                                    this.authors = new com.google.a.q();
+                                    this.authors = new LazyStringArrayList();
                                     mutableBits |= 4;
                                 }
-                                this.authors.a(input.e());
+                                this.authors.add(input.readBytes());
                                 break;
                             case 34:
                                 if ((mutableBits & 0x8) != 8) {
-                                    this.genres = new com.google.a.q();
+                                    this.genres = new LazyStringArrayList();
                                     mutableBits |= 8;
                                 }
-                                this.genres.a(input.e());
+                                this.genres.add(input.readBytes());
                                 break;
                             case 42:
                                 if ((mutableBits & 0x10) != 16) {
-                                    this.editors = new com.google.a.q();
+                                    this.editors = new LazyStringArrayList();
                                     mutableBits |= 16;
                                 }
-                                this.editors.a(input.e());
+                                this.editors.add(input.readBytes());
                                 break;
                             case 50:
                                 if ((mutableBits & 0x20) != 32) {
-                                    this.publishers = new com.google.a.q();
+                                    this.publishers = new LazyStringArrayList();
                                     mutableBits |= 32;
                                 }
-                                this.publishers.a(input.e());
+                                this.publishers.add(input.readBytes());
                                 break;
                             case 56:
                                 if ((mutableBits & 0x40) != 64) {
                                     this.codes = new ArrayList<>();
                                     mutableBits |= 64;
                                 }
-                                this.codes.add(Integer.valueOf(input.c()));
+                                this.codes.add(Integer.valueOf(input.readInt32()));
                                 break;
                             case 58:
                                 // Packed form: read values up to the pushed length limit.
-                                int limit = input.c(input.f());
+                                int limit = input.pushLimit(input.readRawVarint32());
 
-                                if (((mutableBits & 0x40) != 64) && (input.h() > 0)) {
+                                if (((mutableBits & 0x40) != 64) && (input.getBytesUntilLimit() > 0)) {
                                     this.codes = new ArrayList<>();
                                     mutableBits |= 64;
                                 }
-                                while (input.h() > 0) {
-                                    this.codes.add(Integer.valueOf(input.c()));
+                                while (input.getBytesUntilLimit() > 0) {
+                                    this.codes.add(Integer.valueOf(input.readInt32()));
                                 }
-                                input.d(limit);
+                                input.popLimit(limit);
                                 break;
                             case 66:
                                 this.bits |= 1;
-                                this.summary = input.e();
+                                this.summary = input.readBytes();
                                 break;
                             case 72:
                                 this.bits |= 2;
-                                this.active = input.d();
+                                this.active = input.readBool();
                                 break;
                             case 82:
                                 if ((mutableBits & 0x200) != 512) {
-                                    this.notes = new com.google.a.q();
+                                    this.notes = new LazyStringArrayList();
                                     mutableBits |= 512;
                                 }
-                                this.notes.a(input.e());
+                                this.notes.add(input.readBytes());
                                 break;
                             case 90:
                                 if ((mutableBits & 0x400) != 1024) {
                                     this.attachments = new ArrayList<>();
                                     mutableBits |= 1024;
                                 }
-                                this.attachments.add(input.a(Attachment.parser, extensions));
+                                this.attachments.add(input.readMessage(Attachment.parser, extensions));
                                 break;
                             case 98:
                                 this.bits |= 4;
-                                this.description = input.e();
+                                this.description = input.readBytes();
                                 break;
                             default:
-                                if (!input.b(tag)) {
+                                if (!input.skipField(tag)) {
                                     i = 1;
                                 }
                                 break;
                         }
-                    } catch (com.google.a.p e) {
-                        e.a = this;
+                    } catch (InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw e;
                     } catch (IOException e) {
-                        com.google.a.p ex = new com.google.a.p(e.getMessage());
-                        ex.a = this;
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
+                        ex.setUnfinishedMessage(this);
                         throw ex;
                     }
                 } catch (Throwable e) {
                     if ((mutableBits & 0x1) == 1) {
-                        this.tags = new com.google.a.ad(this.tags);
+                        this.tags = new UnmodifiableLazyStringList(this.tags);
                     }
                     if ((mutableBits & 0x2) == 2) {
-                        this.titles = new com.google.a.ad(this.titles);
+                        this.titles = new UnmodifiableLazyStringList(this.titles);
                     }
                     if ((mutableBits & 0x4) == 4) {
-                        this.authors = new com.google.a.ad(this.authors);
+                        this.authors = new UnmodifiableLazyStringList(this.authors);
                     }
                     if ((mutableBits & 0x8) == 8) {
-                        this.genres = new com.google.a.ad(this.genres);
+                        this.genres = new UnmodifiableLazyStringList(this.genres);
                     }
                     if ((mutableBits & 0x10) == 16) {
-                        this.editors = new com.google.a.ad(this.editors);
+                        this.editors = new UnmodifiableLazyStringList(this.editors);
                     }
                     if ((mutableBits & 0x20) == 32) {
-                        this.publishers = new com.google.a.ad(this.publishers);
+                        this.publishers = new UnmodifiableLazyStringList(this.publishers);
                     }
                     if ((mutableBits & 0x40) == 64) {
                         this.codes = Collections.unmodifiableList(this.codes);
                     }
                     if ((mutableBits & 0x200) == 512) {
-                        this.notes = new com.google.a.ad(this.notes);
+                        this.notes = new UnmodifiableLazyStringList(this.notes);
                     }
                     if ((mutableBits & 0x400) == 1024)
                         this.attachments = Collections.unmodifiableList(this.attachments);
@@ -188,28 +199,28 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
                 }
             }
             if ((mutableBits & 0x1) == 1) {
-                this.tags = new com.google.a.ad(this.tags);
+                this.tags = new UnmodifiableLazyStringList(this.tags);
             }
             if ((mutableBits & 0x2) == 2) {
-                this.titles = new com.google.a.ad(this.titles);
+                this.titles = new UnmodifiableLazyStringList(this.titles);
             }
             if ((mutableBits & 0x4) == 4) {
-                this.authors = new com.google.a.ad(this.authors);
+                this.authors = new UnmodifiableLazyStringList(this.authors);
             }
             if ((mutableBits & 0x8) == 8) {
-                this.genres = new com.google.a.ad(this.genres);
+                this.genres = new UnmodifiableLazyStringList(this.genres);
             }
             if ((mutableBits & 0x10) == 16) {
-                this.editors = new com.google.a.ad(this.editors);
+                this.editors = new UnmodifiableLazyStringList(this.editors);
             }
             if ((mutableBits & 0x20) == 32) {
-                this.publishers = new com.google.a.ad(this.publishers);
+                this.publishers = new UnmodifiableLazyStringList(this.publishers);
             }
             if ((mutableBits & 0x40) == 64) {
                 this.codes = Collections.unmodifiableList(this.codes);
             }
             if ((mutableBits & 0x200) == 512) {
-                this.notes = new com.google.a.ad(this.notes);
+                this.notes = new UnmodifiableLazyStringList(this.notes);
             }
             if ((mutableBits & 0x400) == 1024)
                 this.attachments = Collections.unmodifiableList(this.attachments);
@@ -218,7 +229,7 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
         }
     }
 
-    Manifest(com.google.a.g input, com.google.a.j extensions, byte b) {
+    Manifest(CodedInputStream input, ExtensionRegistryLite extensions, byte b) {
         this(input, extensions);
     }
 
@@ -226,37 +237,37 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
         return defaultInstance;
     }
 
-    private com.google.a.d summaryBytes() {
+    private ByteString summaryBytes() {
         Object ref = this.summary;
         if ((ref instanceof String)) {
-            com.google.a.d b = com.google.a.d.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.summary = b;
             return b;
         }
-        return (com.google.a.d) ref;
+        return (ByteString) ref;
     }
 
-    private com.google.a.d descriptionBytes() {
+    private ByteString descriptionBytes() {
         Object ref = this.description;
         if ((ref instanceof String)) {
-            com.google.a.d b = com.google.a.d.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.description = b;
             return b;
         }
-        return (com.google.a.d) ref;
+        return (ByteString) ref;
     }
 
     private void initFields() {
-        this.tags = com.google.a.q.a;
-        this.titles = com.google.a.q.a;
-        this.authors = com.google.a.q.a;
-        this.genres = com.google.a.q.a;
-        this.editors = com.google.a.q.a;
-        this.publishers = com.google.a.q.a;
+        this.tags = LazyStringArrayList.EMPTY;
+        this.titles = LazyStringArrayList.EMPTY;
+        this.authors = LazyStringArrayList.EMPTY;
+        this.genres = LazyStringArrayList.EMPTY;
+        this.editors = LazyStringArrayList.EMPTY;
+        this.publishers = LazyStringArrayList.EMPTY;
         this.codes = Collections.emptyList();
         this.summary = "";
         this.active = false;
-        this.notes = com.google.a.q.a;
+        this.notes = LazyStringArrayList.EMPTY;
         this.attachments = Collections.emptyList();
         this.description = "";
     }
@@ -290,9 +301,9 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
         if ((ref instanceof String)) {
             return (String) ref;
         }
-        com.google.a.d bs = (com.google.a.d) ref;
-        String s = bs.d();
-        if (bs.e())
+        ByteString bs = (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8())
             this.summary = s;
         return s;
     }
@@ -306,7 +317,7 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isInitialized() {
         byte isInitialized = this.memoizedIsInitialized;
         if (isInitialized != -1) {
             return isInitialized == 1;
@@ -316,7 +327,7 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
     }
 
     @Override
-    public final int e() {
+    public final int getSerializedSize() {
         int size = this.memoizedSize;
         if (size != -1) {
             return size;
@@ -325,64 +336,64 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
         size = 0;
         int dataSize = 0;
         for (int i = 0; i < this.tags.size(); i++) {
-            dataSize += com.google.a.h.a(this.tags.a(i));
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.tags.getByteString(i));
         }
         size += dataSize;
         size += 1 * this.tags.size();
         dataSize = 0;
         for (int i = 0; i < this.titles.size(); i++) {
-            dataSize += com.google.a.h.a(this.titles.a(i));
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.titles.getByteString(i));
         }
         size += dataSize;
         size += 1 * this.titles.size();
         dataSize = 0;
         for (int i = 0; i < this.authors.size(); i++) {
-            dataSize += com.google.a.h.a(this.authors.a(i));
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.authors.getByteString(i));
         }
         size += dataSize;
         size += 1 * this.authors.size();
         dataSize = 0;
         for (int i = 0; i < this.genres.size(); i++) {
-            dataSize += com.google.a.h.a(this.genres.a(i));
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.genres.getByteString(i));
         }
         size += dataSize;
         size += 1 * this.genres.size();
         dataSize = 0;
         for (int i = 0; i < this.editors.size(); i++) {
-            dataSize += com.google.a.h.a(this.editors.a(i));
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.editors.getByteString(i));
         }
         size += dataSize;
         size += 1 * this.editors.size();
         dataSize = 0;
         for (int i = 0; i < this.publishers.size(); i++) {
-            dataSize += com.google.a.h.a(this.publishers.a(i));
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.publishers.getByteString(i));
         }
         size += dataSize;
         size += 1 * this.publishers.size();
         dataSize = 0;
         for (int i = 0; i < this.codes.size(); i++) {
-            dataSize += com.google.a.h.a(this.codes.get(i).intValue());
+            dataSize += CodedOutputStream.computeInt32SizeNoTag(this.codes.get(i).intValue());
         }
         size += dataSize;
         size += 1 * this.codes.size();
         if ((this.bits & 0x1) == 1) {
-            size += com.google.a.h.b(8, summaryBytes());
+            size += CodedOutputStream.computeBytesSize(8, summaryBytes());
         }
         if ((this.bits & 0x2) == 2) {
             boolean val = this.active;
-            size += com.google.a.h.b(9) + 1;
+            size += CodedOutputStream.computeTagSize(9) + 1;
         }
         dataSize = 0;
         for (int i = 0; i < this.notes.size(); i++) {
-            dataSize += com.google.a.h.a(this.notes.a(i));
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.notes.getByteString(i));
         }
         size += dataSize;
         size += 1 * this.notes.size();
         for (int i = 0; i < this.attachments.size(); i++) {
-            size += com.google.a.h.b(11, this.attachments.get(i));
+            size += CodedOutputStream.computeMessageSize(11, this.attachments.get(i));
         }
         if ((this.bits & 0x4) == 4) {
-            size += com.google.a.h.b(12, descriptionBytes());
+            size += CodedOutputStream.computeBytesSize(12, descriptionBytes());
         }
 
         this.memoizedSize = size;
@@ -398,12 +409,27 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
     }
 
     @Override
-    public final com.google.a.v f() {
-        return newBuilder().mergeFromMessage(this);
+    public final ManifestBuilder toBuilder() {
+        return newBuilder().mergeFrom(this);
     }
 
     @Override
-    protected final Object writeReplace() {
+    public final ManifestBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    @Override
+    public final Manifest getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final Parser<Manifest> getParserForType() {
+        return parser;
+    }
+
+    @Override
+    protected final Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -413,42 +439,42 @@ public final class Manifest extends com.google.a.k implements ManifestOrBuilder 
     }
 
     @Override
-    public final void a(com.google.a.h output) throws IOException {
-        e();
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        getSerializedSize();
         for (int i = 0; i < this.tags.size(); i++) {
-            output.a(1, this.tags.a(i));
+            output.writeBytes(1, this.tags.getByteString(i));
         }
         for (int i = 0; i < this.titles.size(); i++) {
-            output.a(2, this.titles.a(i));
+            output.writeBytes(2, this.titles.getByteString(i));
         }
         for (int i = 0; i < this.authors.size(); i++) {
-            output.a(3, this.authors.a(i));
+            output.writeBytes(3, this.authors.getByteString(i));
         }
         for (int i = 0; i < this.genres.size(); i++) {
-            output.a(4, this.genres.a(i));
+            output.writeBytes(4, this.genres.getByteString(i));
         }
         for (int i = 0; i < this.editors.size(); i++) {
-            output.a(5, this.editors.a(i));
+            output.writeBytes(5, this.editors.getByteString(i));
         }
         for (int i = 0; i < this.publishers.size(); i++) {
-            output.a(6, this.publishers.a(i));
+            output.writeBytes(6, this.publishers.getByteString(i));
         }
         for (int i = 0; i < this.codes.size(); i++) {
-            output.a(7, this.codes.get(i).intValue());
+            output.writeInt32(7, this.codes.get(i).intValue());
         }
         if ((this.bits & 0x1) == 1) {
-            output.a(8, summaryBytes());
+            output.writeBytes(8, summaryBytes());
         }
         if ((this.bits & 0x2) == 2) {
-            output.a(9, this.active);
+            output.writeBool(9, this.active);
         }
         for (int i = 0; i < this.notes.size(); i++) {
-            output.a(10, this.notes.a(i));
+            output.writeBytes(10, this.notes.getByteString(i));
         }
         for (int i = 0; i < this.attachments.size(); i++) {
-            output.a(11, this.attachments.get(i));
+            output.writeMessage(11, this.attachments.get(i));
         }
         if ((this.bits & 0x4) == 4)
-            output.a(12, descriptionBytes());
+            output.writeBytes(12, descriptionBytes());
     }
 }

@@ -1,47 +1,55 @@
 package scm.message;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.UnmodifiableLazyStringList;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ManifestBuilder extends com.google.a.l implements ManifestOrBuilder {
+public final class ManifestBuilder extends GeneratedMessageLite.Builder<Manifest, ManifestBuilder> implements ManifestOrBuilder {
     private int bitField0;
-    private com.google.a.r tags = com.google.a.q.a;
+    private LazyStringList tags = LazyStringArrayList.EMPTY;
     private List<Integer> codes = Collections.emptyList();
     private Object summary;
     private boolean active;
     private List<Attachment> attachments = Collections.emptyList();
-    private com.google.a.r titles;
-    private com.google.a.r authors;
-    private com.google.a.r genres;
-    private com.google.a.r editors;
-    private com.google.a.r publishers;
-    private com.google.a.r notes;
+    private LazyStringList titles;
+    private LazyStringList authors;
+    private LazyStringList genres;
+    private LazyStringList editors;
+    private LazyStringList publishers;
+    private LazyStringList notes;
     private Object description;
 
     ManifestBuilder() {
-        this.titles = com.google.a.q.a;
-        this.authors = com.google.a.q.a;
-        this.genres = com.google.a.q.a;
-        this.editors = com.google.a.q.a;
-        this.publishers = com.google.a.q.a;
+        this.titles = LazyStringArrayList.EMPTY;
+        this.authors = LazyStringArrayList.EMPTY;
+        this.genres = LazyStringArrayList.EMPTY;
+        this.editors = LazyStringArrayList.EMPTY;
+        this.publishers = LazyStringArrayList.EMPTY;
         this.summary = "";
-        this.notes = com.google.a.q.a;
+        this.notes = LazyStringArrayList.EMPTY;
         this.description = "";
     }
 
-    private ManifestBuilder mergeFromStream(com.google.a.g input, com.google.a.j extensions) {
+    private ManifestBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensions) {
         try {
             Manifest parsedMessage = null;
             try {
-                parsedMessage = Manifest.parser.a(input, extensions);
-            } catch (com.google.a.p e) {
+                parsedMessage = Manifest.parser.parsePartialFrom(input, extensions);
+            } catch (InvalidProtocolBufferException e) {
                 // Merge whatever was parsed before the failure.
-                parsedMessage = (Manifest) e.a;
+                parsedMessage = (Manifest) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
-                    mergeFromMessage(parsedMessage);
+                    mergeFrom(parsedMessage);
                 }
             }
             return this;
@@ -51,7 +59,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
     }
 
     private ManifestBuilder copyBuilder() {
-        return new ManifestBuilder().mergeFromMessage(buildInternal());
+        return new ManifestBuilder().mergeFrom(buildInternal());
     }
 
     private Manifest buildInternal() {
@@ -60,37 +68,37 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
 
         int to_bits = 0;
         if ((this.bitField0 & 0x1) == 1) {
-            this.tags = new com.google.a.ad(this.tags);
+            this.tags = new UnmodifiableLazyStringList(this.tags);
 
             this.bitField0 &= -2;
         }
         result.tags = this.tags;
         if ((this.bitField0 & 0x2) == 2) {
-            this.titles = new com.google.a.ad(this.titles);
+            this.titles = new UnmodifiableLazyStringList(this.titles);
 
             this.bitField0 &= -3;
         }
         result.titles = this.titles;
         if ((this.bitField0 & 0x4) == 4) {
-            this.authors = new com.google.a.ad(this.authors);
+            this.authors = new UnmodifiableLazyStringList(this.authors);
 
             this.bitField0 &= -5;
         }
         result.authors = this.authors;
         if ((this.bitField0 & 0x8) == 8) {
-            this.genres = new com.google.a.ad(this.genres);
+            this.genres = new UnmodifiableLazyStringList(this.genres);
 
             this.bitField0 &= -9;
         }
         result.genres = this.genres;
         if ((this.bitField0 & 0x10) == 16) {
-            this.editors = new com.google.a.ad(this.editors);
+            this.editors = new UnmodifiableLazyStringList(this.editors);
 
             this.bitField0 &= -17;
         }
         result.editors = this.editors;
         if ((this.bitField0 & 0x20) == 32) {
-            this.publishers = new com.google.a.ad(this.publishers);
+            this.publishers = new UnmodifiableLazyStringList(this.publishers);
 
             this.bitField0 &= -33;
         }
@@ -108,7 +116,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
             to_bits |= 2;
         result.active = this.active;
         if ((this.bitField0 & 0x200) == 512) {
-            this.notes = new com.google.a.ad(this.notes);
+            this.notes = new UnmodifiableLazyStringList(this.notes);
 
             this.bitField0 &= -513;
         }
@@ -126,7 +134,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
         return result;
     }
 
-    public final ManifestBuilder mergeFromMessage(Manifest other) {
+    public final ManifestBuilder mergeFrom(Manifest other) {
         if (other == Manifest.getDefaultInstance()) {
             return this;
         }
@@ -136,7 +144,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
                 this.bitField0 &= -2;
             } else {
                 if ((this.bitField0 & 0x1) != 1) {
-                    this.tags = new com.google.a.q(this.tags);
+                    this.tags = new LazyStringArrayList(this.tags);
                     this.bitField0 |= 1;
                 }
                 this.tags.addAll(other.tags);
@@ -148,7 +156,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
                 this.bitField0 &= -3;
             } else {
                 if ((this.bitField0 & 0x2) != 2) {
-                    this.titles = new com.google.a.q(this.titles);
+                    this.titles = new LazyStringArrayList(this.titles);
                     this.bitField0 |= 2;
                 }
                 this.titles.addAll(other.titles);
@@ -160,7 +168,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
                 this.bitField0 &= -5;
             } else {
                 if ((this.bitField0 & 0x4) != 4) {
-                    this.authors = new com.google.a.q(this.authors);
+                    this.authors = new LazyStringArrayList(this.authors);
                     this.bitField0 |= 4;
                 }
                 this.authors.addAll(other.authors);
@@ -172,7 +180,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
                 this.bitField0 &= -9;
             } else {
                 if ((this.bitField0 & 0x8) != 8) {
-                    this.genres = new com.google.a.q(this.genres);
+                    this.genres = new LazyStringArrayList(this.genres);
                     this.bitField0 |= 8;
                 }
                 this.genres.addAll(other.genres);
@@ -184,7 +192,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
                 this.bitField0 &= -17;
             } else {
                 if ((this.bitField0 & 0x10) != 16) {
-                    this.editors = new com.google.a.q(this.editors);
+                    this.editors = new LazyStringArrayList(this.editors);
                     this.bitField0 |= 16;
                 }
                 this.editors.addAll(other.editors);
@@ -196,7 +204,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
                 this.bitField0 &= -33;
             } else {
                 if ((this.bitField0 & 0x20) != 32) {
-                    this.publishers = new com.google.a.q(this.publishers);
+                    this.publishers = new LazyStringArrayList(this.publishers);
                     this.bitField0 |= 32;
                 }
                 this.publishers.addAll(other.publishers);
@@ -230,7 +238,7 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
                 this.bitField0 &= -513;
             } else {
                 if ((this.bitField0 & 0x200) != 512) {
-                    this.notes = new com.google.a.q(this.notes);
+                    this.notes = new LazyStringArrayList(this.notes);
                     this.bitField0 |= 512;
                 }
                 this.notes.addAll(other.notes);
@@ -257,42 +265,37 @@ public final class ManifestBuilder extends com.google.a.l implements ManifestOrB
     }
 
     @Override
-    public final com.google.a.u f() {
+    public final Manifest build() {
         Manifest result = buildInternal();
-        if (!result.d()) {
-            throw new com.google.a.ac();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
         }
         return result;
     }
 
     @Override
-    public final com.google.a.u e() {
+    public final Manifest buildPartial() {
         return buildInternal();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isInitialized() {
         return true;
     }
 
     @Override
-    public final com.google.a.b a(com.google.a.g input, com.google.a.j extensions) {
+    public final ManifestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
         return mergeFromStream(input, extensions);
     }
 
     @Override
-    public final com.google.a.l b() {
+    public final ManifestBuilder clone() {
         return copyBuilder();
     }
 
     @Override
-    public final com.google.a.b c() {
-        return copyBuilder();
-    }
-
-    @Override
-    public final Object clone() {
-        return copyBuilder();
+    public final Manifest getDefaultInstanceForType() {
+        return Manifest.getDefaultInstance();
     }
 
     // Rethrows any throwable without having to declare it.

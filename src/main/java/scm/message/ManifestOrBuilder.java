@@ -1,4 +1,6 @@
 package scm.message;
 
-public interface ManifestOrBuilder extends com.google.a.w {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ManifestOrBuilder extends MessageLiteOrBuilder {
 }

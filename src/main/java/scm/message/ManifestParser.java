@@ -1,8 +1,12 @@
 package scm.message;
 
-final class ManifestParser extends com.google.a.c {
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
+final class ManifestParser extends AbstractParser<Manifest> {
     @Override
-    public final Object a(com.google.a.g input, com.google.a.j extensions) {
+    public final Manifest parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
         return new Manifest(input, extensions, (byte) 0);
     }
 }

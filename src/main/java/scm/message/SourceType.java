@@ -1,9 +1,11 @@
 package scm.message;
 
+import com.google.protobuf.Internal;
+
 /**
  * Source of an {@link Event}.
  */
-public enum SourceType {
+public enum SourceType implements Internal.EnumLite {
   UNKNOWN_SOURCE(0),
   ;
 
@@ -15,6 +17,11 @@ public enum SourceType {
   }
 
   final int value;
+
+  @Override
+  public int getNumber() {
+    return value;
+  }
 
   SourceType(int value) {
     this.value = value;

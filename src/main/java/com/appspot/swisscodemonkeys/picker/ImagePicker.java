@@ -19,7 +19,8 @@ import common.Callback;
 import common.ConfigManager;
 import common.StringCodec;
 
-import com.google.a.p;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.text.ParseException;
 
@@ -75,7 +76,7 @@ public class ImagePicker {
             return Label.parseFrom(StringCodec.decode(lastImage));
         } catch (ParseException e) {
             // Use the default instance below.
-        } catch (p e) {
+        } catch (InvalidProtocolBufferException e) {
             // Use the default instance below.
         }
         return Label.getDefaultInstance();
@@ -91,7 +92,7 @@ public class ImagePicker {
             LabelBuilder builder = Label.newBuilder().setText(
                     uri.toString());
             if (data != null)
-                builder.setData(com.google.a.d.a(data));
+                builder.setData(ByteString.copyFrom(data));
             saveLastImage(builder.build());
         }
         Intent intent = new Intent(
@@ -130,7 +131,7 @@ public class ImagePicker {
             label = Label.getDefaultInstance();
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(activity).edit();
-        editor.putString("lastImage", StringCodec.encode(label.h()));
+        editor.putString("lastImage", StringCodec.encode(label.toByteArray()));
         ConfigManager.getInstance().apply(editor);
     }
 }

@@ -19,7 +19,7 @@ public final class LastImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Label lastImage = picker.getLastImage();
         Uri uri = Uri.parse(lastImage.getText());
-        byte[] data = lastImage.hasData() ? lastImage.data_.c() : null;
+        byte[] data = lastImage.hasData() ? lastImage.data_.toByteArray() : null;
         picker.startSelectPhoto(uri, data);
         ImagePicker.logPick("last_image");
     }

@@ -1,6 +1,10 @@
 package com.zalnonex.image.proto;
 
-import com.google.a.o;
+import com.google.protobuf.Internal;
 
-final class AlignmentMap implements o<TextAlignment> {
+final class AlignmentMap implements Internal.EnumLiteMap<TextAlignment> {
+  @Override
+  public TextAlignment findValueByNumber(int number) {
+    return TextAlignment.forNumber(number);
+  }
  }

@@ -1,13 +1,13 @@
 package com.zalnonex.image.proto;
 
-import com.google.a.o;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
  * Possible Font Families
  * </pre>
  */
-public enum FontFamily {
+public enum FontFamily implements Internal.EnumLite {
   DEFAULT(1),
   DEFAULT_BOLD(2),
   MONOSPACE(3),
@@ -17,7 +17,7 @@ public enum FontFamily {
   SERIF_BOLD(7),
   ;
 
-  private static o<FontFamily>
+  private static Internal.EnumLiteMap<FontFamily>
       internalValueMap =
             new FontFamilyMap();
 
@@ -35,6 +35,11 @@ public enum FontFamily {
   }
 
   final int value;
+
+  @Override
+  public int getNumber() {
+    return value;
+  }
 
   FontFamily(int value) {
     this.value = value;

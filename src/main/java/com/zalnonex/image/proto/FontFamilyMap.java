@@ -1,6 +1,10 @@
 package com.zalnonex.image.proto;
 
-import com.google.a.o;
+import com.google.protobuf.Internal;
 
-final class FontFamilyMap implements o<FontFamily> {
+final class FontFamilyMap implements Internal.EnumLiteMap<FontFamily> {
+  @Override
+  public FontFamily findValueByNumber(int number) {
+    return FontFamily.forNumber(number);
+  }
         }

@@ -1,18 +1,21 @@
 package com.zalnonex.image.proto;
 
-import com.google.a.p;
-import com.google.a.v;
-import com.google.a.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 
 /**
  *  Protocol Buffer holding a text and a data field
  */
-public final class Label extends com.google.a.k implements LabelOrBuilder {
+public final class Label extends GeneratedMessageLite implements LabelOrBuilder {
   // Use Label.newBuilder() to construct.
   Label() {
-    super((byte) 0);
   }
   private Label(boolean noInit) { }
 
@@ -23,46 +26,46 @@ public final class Label extends com.google.a.k implements LabelOrBuilder {
 
 
   Label(
-      com.google.a.g input)
-      throws p {
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
     initFields();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           default: {
-            if (!input.b(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
           }
           case 10: {
             bitField0_ |= 0x00000001;
-            text_ = input.e();
+            text_ = input.readBytes();
             break;
           }
           case 18: {
             bitField0_ |= 0x00000002;
-            data_ = input.e();
+            data_ = input.readBytes();
             break;
           }
         }
       }
-    } catch (p e) {
-      e.a = this;
+    } catch (InvalidProtocolBufferException e) {
+      e.setUnfinishedMessage(this);
       throw e;
     } catch (IOException e) {
-      p exception = new p(e.getMessage());
-      exception.a = this;
+      InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+      exception.setUnfinishedMessage(this);
       throw exception;
     }
   }
 
-  public static x<Label> PARSER = new LabelParser();
+  public static Parser<Label> PARSER = new LabelParser();
 
   int bitField0_;
   Object text_;
@@ -74,10 +77,10 @@ public final class Label extends com.google.a.k implements LabelOrBuilder {
     if (ref instanceof java.lang.String) {
       return (java.lang.String) ref;
     } else {
-      com.google.a.d bs = 
-          (com.google.a.d) ref;
-      java.lang.String s = bs.d();
-      if (bs.e()) {
+      ByteString bs = 
+          (ByteString) ref;
+      java.lang.String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         text_ = s;
       }
       return s;
@@ -86,20 +89,20 @@ public final class Label extends com.google.a.k implements LabelOrBuilder {
   /**
    * <code>optional string text = 1;</code>
    */
-  private com.google.a.d
+  private ByteString
       getTextBytes() {
     java.lang.Object ref = text_;
     if (ref instanceof java.lang.String) {
-      com.google.a.d b = 
-          com.google.a.d.a((java.lang.String) ref);
+      ByteString b = 
+          ByteString.copyFromUtf8((java.lang.String) ref);
       text_ = b;
       return b;
     } else {
-      return (com.google.a.d) ref;
+      return (ByteString) ref;
     }
   }
 
-  public  com.google.a.d data_;
+  public  ByteString data_;
   /**
    * <code>optional bytes data = 2;</code>
    */
@@ -109,11 +112,11 @@ public final class Label extends com.google.a.k implements LabelOrBuilder {
 
   private void initFields() {
     text_ = "";
-    data_ = com.google.a.d.a;
+    data_ = ByteString.EMPTY;
   }
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized != -1) return isInitialized == 1;
 
@@ -122,48 +125,60 @@ public final class Label extends com.google.a.k implements LabelOrBuilder {
   }
 
   @Override
-  public void a(com.google.a.h output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
-    e();
+    getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.a(1, getTextBytes());
+      output.writeBytes(1, getTextBytes());
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.a(2, data_);
+      output.writeBytes(2, data_);
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int e() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += com.google.a.h
-        .b(1, getTextBytes());
+      size += CodedOutputStream
+        .computeBytesSize(1, getTextBytes());
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += com.google.a.h
-        .b(2, data_);
+      size += CodedOutputStream
+        .computeBytesSize(2, data_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Label parseFrom(byte[] data)
-      throws p {
-    return PARSER.a(data);
+      throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data);
   }
 
   public static LabelBuilder newBuilder() { return LabelBuilder.create(); }
   @Override
-  public v f() {
+  public LabelBuilder toBuilder() {
     return newBuilder().mergeFrom(this);
   }
   @Override
-  protected Object writeReplace() {
+  public LabelBuilder newBuilderForType() {
+    return newBuilder();
+  }
+  @Override
+  public Label getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+  @Override
+  public Parser<Label> getParserForType() {
+    return PARSER;
+  }
+  @Override
+  protected Object writeReplace() throws ObjectStreamException {
     return super.writeReplace();
   }
 

@@ -1,13 +1,15 @@
 package com.zalnonex.image.proto;
 
-import com.google.a.ac;
-import com.google.a.p;
-import com.google.a.u;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  *  Builder for {@link Label}
  */
-public final class LabelBuilder extends com.google.a.l
+public final class LabelBuilder extends GeneratedMessageLite.Builder<Label, LabelBuilder>
    implements
     LabelOrBuilder {
   // Construct using Label.newBuilder()
@@ -38,11 +40,11 @@ public final class LabelBuilder extends com.google.a.l
     return this;
   }
 
-  private com.google.a.d data_ = com.google.a.d.a;
+  private ByteString data_ = ByteString.EMPTY;
   /**
    * <code>optional bytes data = 2;</code>
    */
-  public LabelBuilder setData(com.google.a.d value) {
+  public LabelBuilder setData(ByteString value) {
     if (value == null) {
     throw new NullPointerException();
   }
@@ -54,13 +56,13 @@ public final class LabelBuilder extends com.google.a.l
 
   public Label build() {
     Label result = buildPartial();
-    if (!result.d()) {
-      throw new ac();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }
 
-  private Label buildPartial() {
+  public Label buildPartial() {
     Label result = new Label();
     int from_bitField0_ = bitField0_;
     int to_bitField0_ = 0;
@@ -90,19 +92,19 @@ public final class LabelBuilder extends com.google.a.l
   }
 
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     return true;
   }
 
   private LabelBuilder mergeFromStream(
-      com.google.a.g input,
-      com.google.a.j extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     Label parsedMessage = null;
     try {
-      parsedMessage = Label.PARSER.a(input, extensionRegistry);
-    } catch (p e) {
-      parsedMessage = (Label) e.a;
+      parsedMessage = Label.PARSER.parsePartialFrom(input, extensionRegistry);
+    } catch (InvalidProtocolBufferException e) {
+      parsedMessage = (Label) e.getUnfinishedMessage();
       throw e;
     } finally {
       if (parsedMessage != null) {
@@ -113,35 +115,20 @@ public final class LabelBuilder extends com.google.a.l
   }
 
   @Override
-  public final com.google.a.b a(
-      com.google.a.g input,
-      com.google.a.j extensionRegistry)
+  public final LabelBuilder mergeFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return mergeFromStream(input, extensionRegistry);
   }
 
   @Override
-  public final com.google.a.l b() {
+  public final LabelBuilder clone() {
     return copy();
   }
 
   @Override
-  public final com.google.a.b c() {
-    return copy();
-  }
-
-  @Override
-  public final Object clone() {
-    return copy();
-  }
-
-  @Override
-  public final u e() {
-    return buildPartial();
-  }
-
-  @Override
-  public final u f() {
-    return build();
+  public final Label getDefaultInstanceForType() {
+    return Label.getDefaultInstance();
   }
 }

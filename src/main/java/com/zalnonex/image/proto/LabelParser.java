@@ -1,11 +1,16 @@
 package com.zalnonex.image.proto;
 
-final class LabelParser extends com.google.a.c {
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+final class LabelParser extends AbstractParser<Label> {
     @Override
-     public final Object a(
-             com.google.a.g input,
-             com.google.a.j extensionRegistry)
-             throws com.google.a.p {
+     public final Label parsePartialFrom(
+             CodedInputStream input,
+             ExtensionRegistryLite extensionRegistry)
+             throws InvalidProtocolBufferException {
          return new Label(input);
      }
  }

@@ -1,13 +1,13 @@
 package com.zalnonex.image.proto;
 
-import com.google.a.o;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
  * Possible Font Alignments
  * </pre>
  */
-public enum TextAlignment {
+public enum TextAlignment implements Internal.EnumLite {
   LEFT(1),
   CENTER(2),
   RIGHT(3),
@@ -22,11 +22,16 @@ public enum TextAlignment {
     }
   }
 
-  private static o<TextAlignment>
+  private static Internal.EnumLiteMap<TextAlignment>
       internalValueMap =
         new AlignmentMap();
 
   final int value;
+
+  @Override
+  public int getNumber() {
+    return value;
+  }
 
   TextAlignment(int value) {
     this.value = value;

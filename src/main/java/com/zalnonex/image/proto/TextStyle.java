@@ -1,19 +1,21 @@
 package com.zalnonex.image.proto;
 
-import com.google.a.p;
-import com.google.a.v;
-import com.google.a.x;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 
 /**
  *  Protocol Buffer describing a text style and formatting
  */
-public final class TextStyle extends com.google.a.k implements TextStyleOrBuilder {
+public final class TextStyle extends GeneratedMessageLite implements TextStyleOrBuilder {
 
   // Use TextStyle.newBuilder() to construct.
   TextStyle() {
-    super((byte) 0);
   }
   private TextStyle(boolean noInit) { }
 
@@ -23,25 +25,25 @@ public final class TextStyle extends com.google.a.k implements TextStyleOrBuilde
   }
 
   TextStyle(
-          com.google.a.g input)
-          throws p {
+          CodedInputStream input)
+          throws InvalidProtocolBufferException {
     initFields();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           default: {
-            if (!input.b(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
           }
           case 8: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
             FontFamily value = FontFamily.forNumber(rawValue);
             if (value != null) {
               bitField0_ |= 0x00000001;
@@ -50,7 +52,7 @@ public final class TextStyle extends com.google.a.k implements TextStyleOrBuilde
             break;
           }
           case 16: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
             TextAlignment value = TextAlignment.forNumber(rawValue);
             if (value != null) {
               bitField0_ |= 0x00000002;
@@ -60,32 +62,32 @@ public final class TextStyle extends com.google.a.k implements TextStyleOrBuilde
           }
           case 29: {
             bitField0_ |= 0x00000004;
-            marginLeft = input.g();
+            marginLeft = input.readFixed32();
             break;
           }
           case 37: {
             bitField0_ |= 0x00000008;
-            marginTop = input.g();
+            marginTop = input.readFixed32();
             break;
           }
           case 45: {
             bitField0_ |= 0x00000010;
-            textSize = java.lang.Float.intBitsToFloat(input.g());
+            textSize = input.readFloat();
             break;
           }
         }
       }
-    } catch (p e) {
-      e.a = this;
+    } catch (InvalidProtocolBufferException e) {
+      e.setUnfinishedMessage(this);
       throw e;
     } catch (IOException e) {
-      p exception = new p(e.getMessage());
-      exception.a = this;
+      InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
+      exception.setUnfinishedMessage(this);
       throw exception;
     }
   }
 
-  public static x<TextStyle> PARSER = new TextStyleParser();
+  public static Parser<TextStyle> PARSER = new TextStyleParser();
   static {
     DEFAULT_INSTANCE = new TextStyle(true);
     DEFAULT_INSTANCE.initFields();
@@ -104,8 +106,8 @@ public final class TextStyle extends com.google.a.k implements TextStyleOrBuilde
   public float textSize;
   public static TextStyle parseFrom(
           byte[] data)
-          throws p {
-    return PARSER.a(data);
+          throws InvalidProtocolBufferException {
+    return PARSER.parseFrom(data);
   }
 
   private void initFields() {
@@ -117,7 +119,7 @@ public final class TextStyle extends com.google.a.k implements TextStyleOrBuilde
   }
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized != -1) return isInitialized == 1;
 
@@ -126,53 +128,53 @@ public final class TextStyle extends com.google.a.k implements TextStyleOrBuilde
   }
 
   @Override
-  public void a(com.google.a.h output)
+  public void writeTo(CodedOutputStream output)
           throws IOException {
-    e();
+    getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.c(1, font.value);
+      output.writeEnum(1, font.value);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.c(2, alignment.value);
+      output.writeEnum(2, alignment.value);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.b(3, marginLeft);
+      output.writeFixed32(3, marginLeft);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.b(4, marginTop);
+      output.writeFixed32(4, marginTop);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.a(5, textSize);
+      output.writeFloat(5, textSize);
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int e() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += com.google.a.h
-              .e(1, font.value);
+      size += CodedOutputStream
+              .computeEnumSize(1, font.value);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += com.google.a.h
-              .e(2, alignment.value);
+      size += CodedOutputStream
+              .computeEnumSize(2, alignment.value);
     }
     // fixed-width fields take their tag plus four bytes
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      size += com.google.a.h
-              .b(3) + 4;
+      size += CodedOutputStream
+              .computeTagSize(3) + 4;
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      size += com.google.a.h
-              .b(4) + 4;
+      size += CodedOutputStream
+              .computeTagSize(4) + 4;
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      size += com.google.a.h
-              .b(5) + 4;
+      size += CodedOutputStream
+              .computeTagSize(5) + 4;
     }
     memoizedSerializedSize = size;
     return size;
@@ -181,11 +183,23 @@ public final class TextStyle extends com.google.a.k implements TextStyleOrBuilde
 
   public static TextStyleBuilder newBuilder() { return TextStyleBuilder.create(); }
   @Override
-  public v f() {
+  public TextStyleBuilder toBuilder() {
     return newBuilder().mergeFrom(this);
   }
   @Override
-  protected Object writeReplace() {
+  public TextStyleBuilder newBuilderForType() {
+    return newBuilder();
+  }
+  @Override
+  public TextStyle getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+  @Override
+  public Parser<TextStyle> getParserForType() {
+    return PARSER;
+  }
+  @Override
+  protected Object writeReplace() throws ObjectStreamException {
     return super.writeReplace();
   }
 }

@@ -1,13 +1,14 @@
 package com.zalnonex.image.proto;
 
-import com.google.a.ac;
-import com.google.a.p;
-import com.google.a.u;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  *  Builder for {@link TextStyle}
  */
-public final class TextStyleBuilder extends com.google.a.l
+public final class TextStyleBuilder extends GeneratedMessageLite.Builder<TextStyle, TextStyleBuilder>
    implements
     TextStyleOrBuilder {
   // Construct using TextStyle.newBuilder()
@@ -22,13 +23,13 @@ public final class TextStyleBuilder extends com.google.a.l
 
   public TextStyle build() {
     TextStyle result = buildPartial();
-    if (!result.d()) {
-      throw new ac();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }
 
-  private TextStyle buildPartial() {
+  public TextStyle buildPartial() {
     TextStyle result = new TextStyle();
     int from_bitField0_ = bitField0_;
     int to_bitField0_ = 0;
@@ -130,19 +131,19 @@ public final class TextStyleBuilder extends com.google.a.l
   }
 
   @Override
-  public final boolean d() {
+  public final boolean isInitialized() {
     return true;
   }
 
   private TextStyleBuilder mergeFromStream(
-      com.google.a.g input,
-      com.google.a.j extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     TextStyle parsedMessage = null;
     try {
-      parsedMessage = TextStyle.PARSER.a(input, extensionRegistry);
-    } catch (p e) {
-      parsedMessage = (TextStyle) e.a;
+      parsedMessage = TextStyle.PARSER.parsePartialFrom(input, extensionRegistry);
+    } catch (InvalidProtocolBufferException e) {
+      parsedMessage = (TextStyle) e.getUnfinishedMessage();
       throw e;
     } finally {
       if (parsedMessage != null) {
@@ -153,35 +154,20 @@ public final class TextStyleBuilder extends com.google.a.l
   }
 
   @Override
-  public final com.google.a.b a(
-      com.google.a.g input,
-      com.google.a.j extensionRegistry)
+  public final TextStyleBuilder mergeFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return mergeFromStream(input, extensionRegistry);
   }
 
   @Override
-  public final com.google.a.l b() {
+  public final TextStyleBuilder clone() {
     return copy();
   }
 
   @Override
-  public final com.google.a.b c() {
-    return copy();
-  }
-
-  @Override
-  public final Object clone() {
-    return copy();
-  }
-
-  @Override
-  public final u e() {
-    return buildPartial();
-  }
-
-  @Override
-  public final u f() {
-    return build();
+  public final TextStyle getDefaultInstanceForType() {
+    return TextStyle.getDefaultInstance();
   }
  }

@@ -1,6 +1,6 @@
 package com.zalnonex.image.proto;
 
-import com.google.a.w;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface TextStyleOrBuilder extends w {
+public interface TextStyleOrBuilder extends MessageLiteOrBuilder {
 }

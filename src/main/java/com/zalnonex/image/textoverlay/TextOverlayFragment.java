@@ -233,6 +233,6 @@ public class TextOverlayFragment extends BaseBitmapFragment {
     builder.setMarginLeft(ts.fillColor);
     builder.setMarginTop(ts.borderColor);
     builder.setTextSize(ts.strokeWidth);
-    outState.putByteArray("TextOverlayParameters", (builder).build().h());
+    outState.putByteArray("TextOverlayParameters", (builder).build().toByteArray());
   }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import org.junit.Test;
 
 import scm.message.Manifest;
@@ -23,13 +26,13 @@ public class MessagesTest {
     @Test
     public void labelSurvivesWriteAndRead() throws Exception {
         byte[] data = {1, 2, 0, -1};
-        Label label = Label.newBuilder().setText("Straße ✓").setData(com.google.a.d.a(data)).build();
+        Label label = Label.newBuilder().setText("Straße ✓").setData(ByteString.copyFrom(data)).build();
 
-        Label read = Label.parseFrom(label.h());
+        Label read = Label.parseFrom(label.toByteArray());
 
         assertEquals("Straße ✓", read.getText());
         assertTrue(read.hasData());
-        assertArrayEquals(data, read.data_.c());
+        assertArrayEquals(data, read.data_.toByteArray());
     }
 
     @Test
@@ -39,7 +42,7 @@ public class MessagesTest {
         byte[] wire = bytes(0x08, 0x05, 0x10, 0x02, 0x1d, 0xff, 0xff, 0xff, 0xff, 0x25, 0x00, 0x00, 0x00, 0xff,
                 0x2d, 0x0a, 0xd7, 0xa3, 0x3d);
 
-        assertArrayEquals(wire, style.h());
+        assertArrayEquals(wire, style.toByteArray());
         TextStyle read = TextStyle.parseFrom(wire);
         assertEquals(FontFamily.SERIF, read.font);
         assertEquals(TextAlignment.CENTER, read.alignment);
@@ -55,9 +58,9 @@ public class MessagesTest {
         byte[] wire = bytes(0x0a, 0x01, 'a', 0x0a, 0x01, 'b', 0x3a, 0x03, 0x01, 0xac, 0x02,
                 0x5a, 0x08, 0x0a, 0x01, 'x', 0x10, 0x05, 0x1a, 0x01, 'v', 0x62, 0x01, 'd');
 
-        Manifest read = Manifest.parser.a(wire);
-        byte[] written = read.h();
-        Manifest again = Manifest.parser.a(written);
+        Manifest read = Manifest.parser.parseFrom(wire);
+        byte[] written = read.toByteArray();
+        Manifest again = Manifest.parser.parseFrom(written);
 
         for (Manifest m : new Manifest[] {read, again}) {
             assertEquals(2, m.getTagsCount());
@@ -65,24 +68,24 @@ public class MessagesTest {
             assertEquals(1, m.getCodes(0));
             assertEquals(300, m.getCodes(1));
             assertEquals(1, m.attachments.size());
-            assertArrayEquals(attachment, m.attachments.get(0).h());
+            assertArrayEquals(attachment, m.attachments.get(0).toByteArray());
             assertTrue(m.hasDescription());
         }
-        assertArrayEquals(written, again.h());
+        assertArrayEquals(written, again.toByteArray());
     }
 
     @Test
-    public void malformedBytesRaiseP() {
+    public void malformedBytesRaiseInvalidProtocolBufferException() {
         try {
             Label.parseFrom(bytes(0x0a, 0x05, 'a'));
             fail();
-        } catch (com.google.a.p e) {
-            assertNotNull(e.a);
+        } catch (InvalidProtocolBufferException e) {
+            assertNotNull(e.getUnfinishedMessage());
         }
         try {
-            Manifest.parser.a(bytes(0x5a, 0x08, 0x0a, 0x01, 'x', 0x17));
+            Manifest.parser.parseFrom(bytes(0x5a, 0x08, 0x0a, 0x01, 'x', 0x17));
             fail();
-        } catch (com.google.a.p expected) {
+        } catch (InvalidProtocolBufferException expected) {
         }
     }
 }
