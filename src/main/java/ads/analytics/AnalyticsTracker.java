@@ -19,7 +19,7 @@ public final class AnalyticsTracker {
 	final String analyticsId;
 	final Context appContext;
 	final Handler handler;
-	com.google.android.gms.analytics.g tracker;
+	com.google.android.gms.analytics.Tracker tracker;
 	boolean started;
 
 	AnalyticsTracker(Context ctx) {

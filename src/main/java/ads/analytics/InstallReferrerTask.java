@@ -92,9 +92,9 @@ final class InstallReferrerTask implements Runnable {
                     }
                 }
                 p.tracker
-                        .a(new com.google.android.gms.analytics.c().a(
-                                "market_install").b(campaign).c(keyword).a(
-                                rowIndex).a());
+                        .send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(
+                                "market_install").setAction(campaign).setLabel(keyword).setValue(
+                                rowIndex).build());
             } catch (Throwable t) {
             }
             SharedPreferences.Editor editor = pref.edit();

@@ -12,18 +12,18 @@ final class SendPendingTask implements Runnable {
 
 	@Override
 	public final void run() {
-		com.google.android.gms.analytics.e params = new com.google.android.gms.analytics.e();
+		com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder params = new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder();
 
 		try {
 			for (AdInfo adInfo: tracker.customDimensions) {
-				params.a(adInfo.position, adInfo.label);
+				params.setCustomDimension(adInfo.position, adInfo.label);
 			}
 		}
 		catch (Throwable e) {
 			e.printStackTrace();
 		}
 
-		tracker.tracker.a(screenName);
-		tracker.tracker.a(params.a());
+		tracker.tracker.setScreenName(screenName);
+		tracker.tracker.send(params.build());
 	}
 }

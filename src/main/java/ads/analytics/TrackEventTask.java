@@ -20,7 +20,7 @@ final class TrackEventTask implements Runnable {
 
 	@Override
 	public final void run() {
-		tracker.tracker.a(new com.google.android.gms.analytics.c()
-			.a(category).b(action).c(label).a(value).a());
+		tracker.tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+			.setCategory(category).setAction(action).setLabel(label).setValue(value).build());
 	}
 }

@@ -19,10 +19,10 @@ final class TrackerStartTask implements Runnable {
 
 		ThreadUtil.runOnBackground(tracker.dimensionLoader);
 
-		com.google.android.gms.analytics.a_2 analytics = com.google.android.gms.analytics.a_2.a(tracker.appContext);
+		com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(tracker.appContext);
 		analytics.b();
 
-		tracker.tracker = analytics.a(tracker.analyticsId);
+		tracker.tracker = analytics.newTracker(tracker.analyticsId);
 		
 		tracker.handler.postDelayed(new InstallReferrerTask(tracker), 10000);
 	}

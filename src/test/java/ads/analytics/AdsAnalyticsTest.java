@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 import com.google.android.gms.analytics.CampaignTrackingReceiver;
-import com.google.android.gms.analytics.a_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import common.AdRequestContext;
 import common.SCMActivity;
@@ -158,7 +158,7 @@ public class AdsAnalyticsTest {
 
 	/** Hits of the analytics stand-in's tracker, waiting for the analytics thread. */
 	private List<Map<String, String>> hitsOf(String category, int expected) throws Exception {
-		List<Map<String, String>> hits = a_2.a(app).a(AdRequestContext.getSetting(app, "analytics_id")).hits;
+		List<Map<String, String>> hits = GoogleAnalytics.getInstance(app).newTracker(AdRequestContext.getSetting(app, "analytics_id")).hits;
 		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
 		for (int i = 0; i < 500 && found.size() < expected; i++) {
 			Thread.sleep(10);

@@ -17,7 +17,7 @@ public class CampaignTrackingReceiver extends BroadcastReceiver {
         String referrer = intent.getStringExtra("referrer");
         if (referrer != null) {
             campaign = referrer;
-            Log.i(a_2.TAG, "Install campaign " + referrer);
+            Log.i(GoogleAnalytics.TAG, "Install campaign " + referrer);
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Analytics' GoogleAnalytics entry point (replaces com.google.android.gms.analytics
-// GoogleAnalytics, obfuscated as a_2 in the SDK build the app was made with). No network: one
-// tracker per tracking id, which keeps its hits in memory and logs them.
+// GoogleAnalytics). No network: one tracker per tracking id, which keeps its hits in memory and logs
+// them.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
@@ -9,19 +9,19 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class a_2 {
+public final class GoogleAnalytics {
     static final String TAG = "Analytics";
-    private static a_2 instance;
+    private static GoogleAnalytics instance;
 
-    private final Map<String, g> trackers = new HashMap<String, g>();
+    private final Map<String, Tracker> trackers = new HashMap<String, Tracker>();
 
-    private a_2() {
+    private GoogleAnalytics() {
     }
 
     /** The one instance of the app. */
-    public static synchronized a_2 a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new a_2();
+            instance = new GoogleAnalytics();
         }
         return instance;
     }
@@ -32,10 +32,10 @@ public final class a_2 {
     }
 
     /** The tracker for the given tracking id. */
-    public synchronized g a(String trackingId) {
-        g tracker = trackers.get(trackingId);
+    public synchronized Tracker newTracker(String trackingId) {
+        Tracker tracker = trackers.get(trackingId);
         if (tracker == null) {
-            tracker = new g(trackingId);
+            tracker = new Tracker(trackingId);
             trackers.put(trackingId, tracker);
         }
         return tracker;

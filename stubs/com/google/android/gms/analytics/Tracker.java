@@ -1,5 +1,4 @@
-// Stand-in for Google Analytics' Tracker (replaces com.google.android.gms.analytics Tracker, obfuscated
-// as g): keeps each hit, with the current screen name, in memory and logs it instead of sending it.
+// Stand-in for Google Analytics' Tracker (replaces com.google.android.gms.analytics Tracker): keeps each hit, with the current screen name, in memory and logs it instead of sending it.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -10,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class g {
+public final class Tracker {
     final String trackingId;
     private String screenName;
 
@@ -18,22 +17,22 @@ public final class g {
     public final List<Map<String, String>> hits =
             Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
-    g(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
     /** Sets the screen name that the following hits carry. */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    /** Sends a hit built by c or e. */
-    public void a(Map<String, String> hit) {
+    /** Sends a hit built by HitBuilders. */
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<String, String>(hit);
         if (screenName != null) {
             sent.put("screen", screenName);
         }
         hits.add(sent);
-        Log.i(a_2.TAG, trackingId + " hit " + sent);
+        Log.i(GoogleAnalytics.TAG, trackingId + " hit " + sent);
     }
 }
