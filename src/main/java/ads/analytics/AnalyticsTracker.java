@@ -14,7 +14,7 @@ import java.util.List;
 public final class AnalyticsTracker {
 
 	/** Custom dimension entries read from preferences */
-	final List<AdInfo> customDimensions = new ArrayList<AdInfo>();
+	final List<CustomDimension> customDimensions = new ArrayList<CustomDimension>();
 	final Runnable dimensionLoader;
 	final String analyticsId;
 	final Context appContext;
@@ -41,7 +41,7 @@ public final class AnalyticsTracker {
 		for (int i = 0; i < 4; i++) {
 			String val = storage.getString("ana_cust" + (i + 1), "");
 			if (val.length() > 0) {
-				AdInfo info = new AdInfo();
+				CustomDimension info = new CustomDimension();
 				info.position = i + 1;
 				info.label = val.split(",")[1];
 				customDimensions.add(info);

@@ -15,8 +15,8 @@ final class SendPendingTask implements Runnable {
 		com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder params = new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder();
 
 		try {
-			for (AdInfo adInfo: tracker.customDimensions) {
-				params.setCustomDimension(adInfo.position, adInfo.label);
+			for (CustomDimension dimension: tracker.customDimensions) {
+				params.setCustomDimension(dimension.position, dimension.label);
 			}
 		}
 		catch (Throwable e) {

@@ -4,7 +4,7 @@ package ads.analytics;
  * Holds a label together with its position.
  *
  */
-final class AdInfo {
+final class CustomDimension {
     /** Label. */
     String label;
 
