@@ -5,7 +5,7 @@ import android.app.Application;
 import appbrain.internal.ed;
 import appbrain.internal.ei;
 
-import common.bs;
+import common.AppName;
 
 import com.appspot.swisscodemonkeys.R;
 
@@ -14,7 +14,7 @@ public class EffectsApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		ei.a();
-		bs.a(getString(R.string.app_name));
+		AppName.set(getString(R.string.app_name));
 		ed.a(this);
 	}
 }

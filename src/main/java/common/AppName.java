@@ -1,13 +1,13 @@
 package common;
 
 /** Holds the application's display name for the library. */
-public final class bs {
+public final class AppName {
     static String appName;
 
-    private bs() {
+    private AppName() {
     }
 
-    public static void a(String name) {
+    public static void set(String name) {
         appName = name;
     }
 }
