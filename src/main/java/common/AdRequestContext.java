@@ -11,10 +11,10 @@ public class AdRequestContext {
     private static AdRequestContext instance;
 
     /** True in a debuggable build: misuse of the ad APIs then fails loudly. */
-    public boolean consumed;
+    public boolean debuggable;
 
     private AdRequestContext(Context context) {
-        consumed = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static synchronized AdRequestContext getInstance(Context context) {

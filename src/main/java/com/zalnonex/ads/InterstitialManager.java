@@ -44,7 +44,7 @@ public class InterstitialManager {
 		if (ad != null && ad.state == InterstitialState.SHOWN) {
 			// Interstitial was already shown; showing it again is an error once
 			// the request context has been consumed.
-			if (AdRequestContext.getInstance(activity).consumed) {
+			if (AdRequestContext.getInstance(activity).debuggable) {
 				throw new RuntimeException(
 						"Don't try to show the same InterstitialData more than once. " +
 								"If the show method returns true, preload new data before" +
