@@ -2,7 +2,7 @@ package chooser;
 
 import java.util.Comparator;
 
-final class TargetComparator implements Comparator {
+final class TargetComparator implements Comparator<ScoredTarget> {
     final TargetSorter sorter;
     
     TargetComparator(TargetSorter sorter) {
@@ -10,17 +10,13 @@ final class TargetComparator implements Comparator {
     }
     
     @Override
-    public final int compare(Object a, Object b) {
-        ScoredTarget sa = (ScoredTarget) a;
-        ScoredTarget sb = (ScoredTarget) b;
-        
+    public final int compare(ScoredTarget sa, ScoredTarget sb) {
         int score = sa.score - sb.score;
         if (score != 0) {
             return -score;
         }
         
-        int label = sa.labelFor(sorter.activity).compareTo(sb.labelFor(sorter.activity));
-        return label;
+        return sa.labelFor(sorter.activity).compareTo(sb.labelFor(sorter.activity));
     }
     
 }

@@ -9,8 +9,7 @@ import chooser.ShareHandler;
 public final class YouTubeUploadHandler implements ShareHandler {
     
     private static boolean hasPermission(Context context, String permission) {
-        int permResult = context.checkCallingOrSelfPermission(permission);
-        return (permResult == PackageManager.PERMISSION_GRANTED);
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
     
     @Override
@@ -22,15 +21,15 @@ public final class YouTubeUploadHandler implements ShareHandler {
 
         if (isYouTube) {
             if (input.getBooleanExtra("use_youtube_scm_activity", false)) {
-                boolean installed = hasPermission(context, "android.permission.GET_ACCOUNTS") &&
+                boolean hasAccountPermissions = hasPermission(context, "android.permission.GET_ACCOUNTS") &&
                                     hasPermission(context, "android.permission.MANAGE_ACCOUNTS") &&
                                     hasPermission(context, "android.permission.USE_CREDENTIALS");
 
-                String containerClass = installed
+                String uploadActivity = hasAccountPermissions
                     ? "com.appspot.swisscodemonkeys.video.upload.YoutubeUploadAmActivity"
                     : "com.appspot.swisscodemonkeys.video.upload.YoutubeUploadOwnOAuthActivity";
                     
-                output.setClassName(context, containerClass);
+                output.setClassName(context, uploadActivity);
             }
     
             if (input.hasExtra("youtube_text")) {
