@@ -10,8 +10,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
     
     public static String getReferrer(Context c) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(c);
-        String prefId = preferences.getString("cmn.refkey", null);
-        return prefId;
+        return preferences.getString("cmn.refkey", null);
     }
 
     @Override
