@@ -1,8 +1,8 @@
 package com.zalnonex.billing;
 
-import com.appbrain.a.OnConsumeFinishedListener;
+import com.appbrain.a.h;
 
-final class ConsumeListener implements OnConsumeFinishedListener {
+final class ConsumeListener implements h {
     final GooglePurchaseHelper owner;
 
     ConsumeListener(GooglePurchaseHelper hlp) {

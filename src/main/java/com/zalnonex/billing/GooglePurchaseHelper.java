@@ -10,11 +10,10 @@ import android.os.RemoteException;
 
 import common.IdGenerator;
 
-import com.appbrain.a.IabHelper;
-import com.appbrain.a.IabResult;
-import com.appbrain.a.OnConsumeFinishedListener;
-import com.appbrain.a.OnIabPurchaseFinishedListener;
-import com.appbrain.a.QueryInventoryFinishedListener;
+import com.appbrain.a.h;
+import com.appbrain.a.i;
+import com.appbrain.a.k;
+import com.appbrain.a.l;
 
 final class GooglePurchaseHelper extends PurchaseHelper {
 
@@ -23,52 +22,52 @@ final class GooglePurchaseHelper extends PurchaseHelper {
     private static final int requestCode =
         IdGenerator.nextId();
 
-    final QueryInventoryFinishedListener inventoryListener =
+    final k inventoryListener =
         new InventoryListener(this);
 
-    IabHelper iabHelper;
+    com.appbrain.a.d iabHelper;
 
     final PurchaseListener listener;
 
-    private final OnIabPurchaseFinishedListener purchaseListener =
+    private final i purchaseListener =
         new PurchaseFinishedListener(this);
 
     boolean inventoryLoaded;
 
-    private final OnConsumeFinishedListener consumeListener =
+    private final h consumeListener =
         new ConsumeListener(this);
 
     GooglePurchaseHelper(Context context, String key, PurchaseListener listener) {
         this.listener = listener;
 
-        iabHelper = new IabHelper(context, key);
-        iabHelper.checkNotDisposed();
+        iabHelper = new com.appbrain.a.d(context, key);
+        iabHelper.a();
 
-        iabHelper.debugLog = true;
+        iabHelper.a = true;
 
-        iabHelper.startSetup(new SetupListener(this, listener));
+        iabHelper.a(new SetupListener(this, listener));
     }
 
     @Override
     public final void dispose() {
         if (iabHelper != null) {
-            IabHelper helper = iabHelper;
-            helper.logDebug();
-            helper.setupDone = false;
-            helper.disposed = true;
-            if (helper.serviceConnection != null) {
-                helper.logDebug();
+            com.appbrain.a.d helper = iabHelper;
+            helper.c();
+            helper.c = false;
+            helper.d = true;
+            if (helper.j != null) {
+                helper.c();
                 try {
-                    if (helper.context != null) {
-                        helper.context.unbindService(helper.serviceConnection);
+                    if (helper.h != null) {
+                        helper.h.unbindService(helper.j);
                     }
                 } catch (Throwable ignored) {
                 }
             }
-            helper.context = null;
-            helper.serviceConnection = null;
-            helper.service = null;
-            helper.purchaseListener = null;
+            helper.h = null;
+            helper.j = null;
+            helper.i = null;
+            helper.n = null;
             iabHelper = null;
         }
     }
@@ -77,61 +76,61 @@ final class GooglePurchaseHelper extends PurchaseHelper {
     public final void handleActivityResult(int requestCode, int resultCode,
                                            Intent data) {
         if (iabHelper != null) {
-            iabHelper.handleActivityResult(requestCode, resultCode, data);
+            iabHelper.a(requestCode, resultCode, data);
         }
     }
 
     @Override
     public final void launchPurchaseFlow(Activity activity, String item) {
-        IabHelper helper = iabHelper;
+        com.appbrain.a.d helper = iabHelper;
         int code = requestCode;
-        OnIabPurchaseFinishedListener finishedListener = purchaseListener;
-        helper.checkNotDisposed();
-        helper.checkSetupDone("launchPurchaseFlow");
-        helper.flagStartAsync("launchPurchaseFlow");
+        i finishedListener = purchaseListener;
+        helper.a();
+        helper.a("launchPurchaseFlow");
+        helper.b("launchPurchaseFlow");
         // Only in-app items are bought here, so this branch never runs.
-        if ("inapp".equals("subs") && !helper.subscriptionsSupported) {
-            IabResult result = new IabResult(-1009, "Subscriptions are not available.");
-            helper.flagEndAsync();
+        if ("inapp".equals("subs") && !helper.e) {
+            l result = new l(-1009, "Subscriptions are not available.");
+            helper.b();
             if (finishedListener != null) {
-                finishedListener.onIabPurchaseFinished(result, null);
+                finishedListener.a(result, null);
             }
         } else {
             try {
-                helper.logDebug();
-                Bundle bundle = helper.service.getBuyIntent(3, helper.context.getPackageName(), item, "inapp", "");
-                int response = helper.getResponseCodeFromBundle(bundle);
+                helper.c();
+                Bundle bundle = helper.i.a(3, helper.h.getPackageName(), item, "inapp", "");
+                int response = helper.a(bundle);
                 if (response != 0) {
-                    helper.logError("Unable to buy item, Error response: " + IabHelper.getResponseDesc(response));
-                    helper.flagEndAsync();
-                    IabResult result = new IabResult(response, "Unable to buy item");
+                    helper.c("Unable to buy item, Error response: " + com.appbrain.a.d.a(response));
+                    helper.b();
+                    l result = new l(response, "Unable to buy item");
                     if (finishedListener != null) {
-                        finishedListener.onIabPurchaseFinished(result, null);
+                        finishedListener.a(result, null);
                     }
                 } else {
                     PendingIntent pendingIntent = (PendingIntent) bundle.getParcelable("BUY_INTENT");
-                    helper.logDebug();
-                    helper.requestCode = code;
-                    helper.purchaseListener = finishedListener;
-                    helper.purchasingItemType = "inapp";
+                    helper.c();
+                    helper.k = code;
+                    helper.n = finishedListener;
+                    helper.l = "inapp";
                     activity.startIntentSenderForResult(pendingIntent.getIntentSender(), code,
                             new Intent(), 0, 0, 0);
                 }
             } catch (IntentSender.SendIntentException e) {
-                helper.logError("SendIntentException while launching purchase flow for sku " + item);
+                helper.c("SendIntentException while launching purchase flow for sku " + item);
                 e.printStackTrace();
-                helper.flagEndAsync();
-                IabResult result = new IabResult(-1004, "Failed to send intent.");
+                helper.b();
+                l result = new l(-1004, "Failed to send intent.");
                 if (finishedListener != null) {
-                    finishedListener.onIabPurchaseFinished(result, null);
+                    finishedListener.a(result, null);
                 }
             } catch (RemoteException e) {
-                helper.logError("RemoteException while launching purchase flow for sku " + item);
+                helper.c("RemoteException while launching purchase flow for sku " + item);
                 e.printStackTrace();
-                helper.flagEndAsync();
-                IabResult result = new IabResult(-1001, "Remote exception while starting purchase flow");
+                helper.b();
+                l result = new l(-1001, "Remote exception while starting purchase flow");
                 if (finishedListener != null) {
-                    finishedListener.onIabPurchaseFinished(result, null);
+                    finishedListener.a(result, null);
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.zalnonex.billing;
 
-import com.appbrain.a.IabResult;
-import com.appbrain.a.Inventory;
-import com.appbrain.a.QueryInventoryFinishedListener;
+import com.appbrain.a.k;
+import com.appbrain.a.l;
+import com.appbrain.a.m;
 
-final class InventoryListener implements QueryInventoryFinishedListener {
+final class InventoryListener implements k {
     final GooglePurchaseHelper owner;
 
     InventoryListener(GooglePurchaseHelper hlp) {
@@ -12,13 +12,13 @@ final class InventoryListener implements QueryInventoryFinishedListener {
     }
 
     @Override
-    public final void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+    public final void a(l result, m inventory) {
         // Have we been disposed of in the meantime? If so, quit.
         if (owner.iabHelper == null) {
             return;
         }
 
-        if (result.isSuccess()) {
+        if (result.a()) {
             owner.listener.onInventoryLoaded(inventory);
         }
     }

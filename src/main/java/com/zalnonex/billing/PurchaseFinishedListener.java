@@ -1,10 +1,10 @@
 package com.zalnonex.billing;
 
-import com.appbrain.a.IabResult;
-import com.appbrain.a.OnIabPurchaseFinishedListener;
-import com.appbrain.a.Purchase;
+import com.appbrain.a.i;
+import com.appbrain.a.l;
+import com.appbrain.a.n;
 
-final class PurchaseFinishedListener implements OnIabPurchaseFinishedListener {
+final class PurchaseFinishedListener implements i {
 
     final GooglePurchaseHelper owner;
 
@@ -13,17 +13,17 @@ final class PurchaseFinishedListener implements OnIabPurchaseFinishedListener {
     }
 
     @Override
-    public final void onIabPurchaseFinished(IabResult result, Purchase purchase) {
+    public final void a(l result, n purchase) {
         // if we were disposed of in the meantime, quit.
         if (owner.iabHelper == null) {
             return;
         }
 
         String message = null;
-        if (result.isSuccess()) {
+        if (result.a()) {
             owner.listener.onPurchased(purchase);
         } else {
-            message = result.message;
+            message = result.b;
             owner.listener.onError(message);
         }
     }

@@ -1,16 +1,16 @@
 package com.zalnonex.billing;
 
-import com.appbrain.a.Inventory;
-import com.appbrain.a.Purchase;
+import com.appbrain.a.m;
+import com.appbrain.a.n;
 
 public interface PurchaseListener {
 
     void onSetupFinished();
 
-    void onPurchased(Purchase purchase);
+    void onPurchased(n purchase);
 
     void onError(String message);
 
-    void onInventoryLoaded(Inventory inventory);
+    void onInventoryLoaded(m inventory);
 
 }

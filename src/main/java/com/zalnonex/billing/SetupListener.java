@@ -4,15 +4,13 @@ import android.os.Handler;
 
 import common.BackgroundTask;
 
-import com.appbrain.a.IabHelper;
-import com.appbrain.a.IabResult;
-import com.appbrain.a.OnIabSetupFinishedListener;
-import com.appbrain.a.QueryInventoryFinishedListener;
-import com.appbrain.a.QueryInventoryTask;
+import com.appbrain.a.j;
+import com.appbrain.a.k;
+import com.appbrain.a.l;
 
 import java.util.List;
 
-final class SetupListener implements OnIabSetupFinishedListener {
+final class SetupListener implements j {
     final GooglePurchaseHelper helper;
 
     final List skus;
@@ -27,9 +25,9 @@ final class SetupListener implements OnIabSetupFinishedListener {
     }
 
     @Override
-    public final void onIabSetupFinished(IabResult result) {
+    public final void a(l result) {
         try {
-            if (!result.isSuccess()) {
+            if (!result.a()) {
                 helper.inventoryLoaded = false;
                 return;
             }
@@ -41,14 +39,14 @@ final class SetupListener implements OnIabSetupFinishedListener {
                 return;
             }
 
-            IabHelper iab = helper.iabHelper;
+            com.appbrain.a.d iab = helper.iabHelper;
             List skuList = skus;
-            QueryInventoryFinishedListener queryListener = helper.inventoryListener;
+            k queryListener = helper.inventoryListener;
             Handler handler = new Handler();
-            iab.checkNotDisposed();
-            iab.checkSetupDone("queryInventory");
-            iab.flagStartAsync("refresh inventory");
-            BackgroundTask.execute(new QueryInventoryTask(iab, skuList, queryListener, handler));
+            iab.a();
+            iab.a("queryInventory");
+            iab.b("refresh inventory");
+            BackgroundTask.execute(new com.appbrain.a.f(iab, skuList, queryListener, handler));
         } finally {
             listener.onSetupFinished();
         }

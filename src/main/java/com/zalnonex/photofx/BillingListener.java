@@ -2,8 +2,8 @@ package com.zalnonex.photofx;
 
 import android.widget.Toast;
 
-import com.appbrain.a.Inventory;
-import com.appbrain.a.Purchase;
+import com.appbrain.a.m;
+import com.appbrain.a.n;
 import com.zalnonex.R;
 import com.zalnonex.billing.PurchaseListener;
 
@@ -28,8 +28,8 @@ final class BillingListener implements PurchaseListener {
 	}
 
 	@Override
-	public final void onInventoryLoaded(Inventory inventory) {
-		Purchase item = inventory.purchaseMap.get("effects1");
+	public final void onInventoryLoaded(m inventory) {
+		n item = (n) inventory.b.get("effects1");
 		boolean purchased = item != null;
 		UnlockManager unlockManager = UnlockManager.getInstance(this.activity);
 		unlockManager.setInternalSetting(purchased);
@@ -37,8 +37,8 @@ final class BillingListener implements PurchaseListener {
 	}
 
 	@Override
-	public final void onPurchased(Purchase item) {
-		if (item.sku.equals("effects1")) {
+	public final void onPurchased(n item) {
+		if (item.d.equals("effects1")) {
 			// Tell the user that the purchase went through.
 			Toast.makeText(this.activity, R.string.purchase_success,
 					Toast.LENGTH_SHORT).show();
@@ -49,8 +49,8 @@ final class BillingListener implements PurchaseListener {
 		}
 		com.appbrain.f.b();
 		appbrain.internal.l.a().a("purchase", 100);
-		SCMAnalytics.trackEvent("billingv3", "state_" + item.sku,
-				String.valueOf(item.purchaseState), 1L);
+		SCMAnalytics.trackEvent("billingv3", "state_" + item.d,
+				String.valueOf(item.f), 1L);
 	}
 
 	@Override

@@ -14,9 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.appbrain.a.InAppBillingService;
-import com.appbrain.a.Inventory;
-import com.appbrain.a.Purchase;
+import com.appbrain.a.m;
+import com.appbrain.a.n;
 import com.appspot.swisscodemonkeys.effects.view.TrackedFragmentPagerAdapter;
 import com.zalnonex.R;
 import com.zalnonex.ads.InterstitialManager;
@@ -40,7 +39,7 @@ public class UnlockTest {
     /** The billing stand-in's owned SKUs and the interstitial switch are app-wide statics. */
     @After
     public void clearStore() {
-        InAppBillingService.owned.clear();
+        com.appbrain.a.e.owned.clear();
         InterstitialManager.setEnabled(true);
     }
 
@@ -110,7 +109,7 @@ public class UnlockTest {
 
     @Test
     public void anOwnedPurchaseUnlocksEverythingAndHidesTheBanner() throws Exception {
-        InAppBillingService.owned.add("effects1");
+        com.appbrain.a.e.owned.add("effects1");
         ActivityController<EditorActivity> controller = EditorActivityTest.start();
         EditorActivity editor = controller.get();
         for (Drawable lock : locks(editor, 2)) {
@@ -122,17 +121,17 @@ public class UnlockTest {
 
         // Ownership that changes after the EFFECTS page drew its locks redraws them at once...
         BillingListener billing = new BillingListener(editor);
-        billing.onInventoryLoaded(new Inventory());
+        billing.onInventoryLoaded(new m());
         assertEquals(6, lockCount(editor));
-        Inventory inventory = new Inventory();
-        inventory.purchaseMap.put("effects1", new Purchase("effects1", 0));
+        m inventory = new m();
+        inventory.b.put("effects1", new n("effects1", 0));
         billing.onInventoryLoaded(inventory);
         assertEquals(0, lockCount(editor));
         // ...or, for a purchase made while the store's screen paused the pages, when they resume.
-        billing.onInventoryLoaded(new Inventory());
+        billing.onInventoryLoaded(new m());
         assertEquals(6, lockCount(editor));
         controller.pause();
-        billing.onPurchased(new Purchase("effects1", 0));
+        billing.onPurchased(new n("effects1", 0));
         controller.resume();
         assertEquals(0, lockCount(editor));
     }

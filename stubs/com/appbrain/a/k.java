@@ -1,11 +1,8 @@
 // Stand-in for part of Google Play in-app billing v3 (Google's IabHelper, obfuscated inside the
 // AppBrain SDK as com.appbrain.a.*); the Play Store billing service can't be had here.
-// Inventory: the owned purchases by SKU.
+// k replaces the query-inventory-finished listener.
 package com.appbrain.a;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class Inventory {
-    public final Map<String, Purchase> purchaseMap = new HashMap<String, Purchase>();
+public interface k {
+    void a(l result, m inventory);
 }

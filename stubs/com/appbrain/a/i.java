@@ -1,8 +1,8 @@
 // Stand-in for part of Google Play in-app billing v3 (Google's IabHelper, obfuscated inside the
 // AppBrain SDK as com.appbrain.a.*); the Play Store billing service can't be had here.
-// IabHelper's query-inventory-finished listener.
+// i replaces the purchase-finished listener.
 package com.appbrain.a;
 
-public interface QueryInventoryFinishedListener {
-    void onQueryInventoryFinished(IabResult result, Inventory inventory);
+public interface i {
+    void a(l result, n purchase);
 }

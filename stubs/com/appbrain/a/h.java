@@ -1,7 +1,7 @@
 // Stand-in for part of Google Play in-app billing v3 (Google's IabHelper, obfuscated inside the
 // AppBrain SDK as com.appbrain.a.*); the Play Store billing service can't be had here.
-// IabHelper's consume-finished listener.
+// h replaces the consume-finished listener.
 package com.appbrain.a;
 
-public interface OnConsumeFinishedListener {
+public interface h {
 }

@@ -1,6 +1,6 @@
 // Stand-in for part of Google Play in-app billing v3 (Google's IabHelper, obfuscated inside the
 // AppBrain SDK as com.appbrain.a.*); the Play Store billing service can't be had here.
-// IabHelper. Setup binds no service: it hands over the stand-in billing service and reports
+// d replaces IabHelper. Setup binds no service: it hands over the stand-in service e and reports
 // success on the main thread, as the real one does once its service is connected.
 package com.appbrain.a;
 
@@ -12,40 +12,43 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class IabHelper {
+public class d {
     private static final String TAG = "IabHelper";
 
-    public boolean debugLog;
-    public boolean setupDone;
-    public boolean disposed;
-    public boolean subscriptionsSupported;
-    public Context context;
-    public InAppBillingService service;
-    public ServiceConnection serviceConnection;
-    public int requestCode;
-    public String purchasingItemType;
-    public OnIabPurchaseFinishedListener purchaseListener;
+    public boolean a;
+    public boolean c;
+    public boolean d;
+    public boolean e;
+    public Context h;
+    public e i;
+    public ServiceConnection j;
+    public int k;
+    public String l;
+    public i n;
 
-    private final Context appContext;
+    private final Context context;
     private String asyncOperation;
 
-    public IabHelper(Context context, String key) {
-        this.appContext = context.getApplicationContext();
+    public d(Context context, String key) {
+        this.context = context.getApplicationContext();
     }
 
-    public void checkNotDisposed() {
-        if (disposed) {
+    /** checkNotDisposed */
+    public void a() {
+        if (d) {
             throw new IllegalStateException("IabHelper was disposed of, so it cannot be used.");
         }
     }
 
-    public void checkSetupDone(String operation) {
-        if (!setupDone) {
+    /** checkSetupDone */
+    public void a(String operation) {
+        if (!c) {
             throw new IllegalStateException("IabHelper is not set up. Can't perform operation: " + operation);
         }
     }
 
-    public void flagStartAsync(String operation) {
+    /** flagStartAsync */
+    public void b(String operation) {
         if (asyncOperation != null) {
             throw new IllegalStateException("Can't start async operation (" + operation
                     + ") because another async operation (" + asyncOperation + ") is in progress.");
@@ -53,20 +56,22 @@ public class IabHelper {
         asyncOperation = operation;
     }
 
-    public void flagEndAsync() {
+    /** flagEndAsync */
+    public void b() {
         asyncOperation = null;
     }
 
-    /** The obfuscated build dropped the debug message, so there is nothing to log. */
-    public void logDebug() {
+    /** logDebug: the obfuscated build dropped its message, so there is nothing to log. */
+    public void c() {
     }
 
-    public void logError(String message) {
+    /** logError */
+    public void c(String message) {
         Log.e(TAG, message);
     }
 
     /** The response code of a service answer (absent = OK). */
-    public int getResponseCodeFromBundle(Bundle bundle) {
+    public int a(Bundle bundle) {
         Object code = bundle.get("RESPONSE_CODE");
         if (code == null) {
             return 0;
@@ -74,29 +79,30 @@ public class IabHelper {
         return ((Number) code).intValue();
     }
 
-    /** The code is all a log line needs here. */
-    public static String getResponseDesc(int code) {
+    /** responseDesc: the code is all a log line needs here. */
+    public static String a(int code) {
         return String.valueOf(code);
     }
 
     /** No buy intent is ever handed out here, so no purchase result is ever pending. */
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean a(int requestCode, int resultCode, Intent data) {
         return false;
     }
 
-    public void startSetup(final OnIabSetupFinishedListener listener) {
-        checkNotDisposed();
-        if (setupDone) {
+    /** startSetup */
+    public void a(final j listener) {
+        a();
+        if (c) {
             throw new IllegalStateException("IabHelper is already set up.");
         }
-        context = appContext;
-        service = new InAppBillingService();
-        setupDone = true;
+        h = context;
+        i = new e();
+        c = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!disposed) {
-                    listener.onIabSetupFinished(new IabResult(0, "Setup successful."));
+                if (!d) {
+                    listener.a(new l(0, "Setup successful."));
                 }
             }
         });
