@@ -62,17 +62,17 @@ public final class TextStyle extends GeneratedMessageLite implements TextStyleOr
           }
           case 29: {
             bitField0_ |= 0x00000004;
-            marginLeft = input.readFixed32();
+            fillColor = input.readFixed32();
             break;
           }
           case 37: {
             bitField0_ |= 0x00000008;
-            marginTop = input.readFixed32();
+            borderColor = input.readFixed32();
             break;
           }
           case 45: {
             bitField0_ |= 0x00000010;
-            textSize = input.readFloat();
+            strokeWidth = input.readFloat();
             break;
           }
         }
@@ -99,11 +99,11 @@ public final class TextStyle extends GeneratedMessageLite implements TextStyleOr
   // field 2
   public  TextAlignment alignment;
   // field 3
-  public int marginLeft;
+  public int fillColor;
   // field 4
-  public  int marginTop;
+  public  int borderColor;
   // field 5
-  public float textSize;
+  public float strokeWidth;
   public static TextStyle parseFrom(
           byte[] data)
           throws InvalidProtocolBufferException {
@@ -113,9 +113,9 @@ public final class TextStyle extends GeneratedMessageLite implements TextStyleOr
   private void initFields() {
     font = FontFamily.DEFAULT;
     alignment = TextAlignment.LEFT;
-    marginLeft = 0;
-    marginTop = 0;
-    textSize = 0F;
+    fillColor = 0;
+    borderColor = 0;
+    strokeWidth = 0F;
   }
   private byte memoizedIsInitialized = -1;
   @Override
@@ -138,13 +138,13 @@ public final class TextStyle extends GeneratedMessageLite implements TextStyleOr
       output.writeEnum(2, alignment.value);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.writeFixed32(3, marginLeft);
+      output.writeFixed32(3, fillColor);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.writeFixed32(4, marginTop);
+      output.writeFixed32(4, borderColor);
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.writeFloat(5, textSize);
+      output.writeFloat(5, strokeWidth);
     }
   }
 

@@ -44,15 +44,15 @@ public final class TextStyleBuilder extends GeneratedMessageLite.Builder<TextSty
     if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
       to_bitField0_ |= 0x00000004;
     }
-    result.marginLeft = marginLeft;
+    result.fillColor = fillColor;
     if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
       to_bitField0_ |= 0x00000008;
     }
-    result.marginTop = marginTop;
+    result.borderColor = borderColor;
     if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
       to_bitField0_ |= 0x00000010;
     }
-    result.textSize = textSize;
+    result.strokeWidth = strokeWidth;
     result.bitField0_ = to_bitField0_;
     return result;
   }
@@ -82,30 +82,30 @@ public final class TextStyleBuilder extends GeneratedMessageLite.Builder<TextSty
     return this;
   }
 
-  private int marginLeft ;
+  private int fillColor ;
   // field 3
 
-  public TextStyleBuilder setMarginLeft(int marginLeft) {
+  public TextStyleBuilder setFillColor(int fillColor) {
     bitField0_ |= 0x00000004;
-    this.marginLeft = marginLeft;
+    this.fillColor = fillColor;
 
     return this;
   }
 
-  private int marginTop ;
+  private int borderColor ;
   // field 4
 
-  public TextStyleBuilder setMarginTop(int marginTop) {
+  public TextStyleBuilder setBorderColor(int borderColor) {
     bitField0_ |= 0x00000008;
-    this.marginTop = marginTop;
+    this.borderColor = borderColor;
     return this;
   }
 
-  private float textSize ;
+  private float strokeWidth ;
   // field 5
-  public TextStyleBuilder setTextSize(float value) {
+  public TextStyleBuilder setStrokeWidth(float value) {
     bitField0_ |= 0x00000010;
-    textSize = value;
+    strokeWidth = value;
 
     return this;
   }
@@ -119,13 +119,13 @@ public final class TextStyleBuilder extends GeneratedMessageLite.Builder<TextSty
       setAlignment(other.alignment);
     }
     if (((other.bitField0_ & 0x00000004) == 0x00000004)) {
-      setMarginLeft(other.marginLeft);
+      setFillColor(other.fillColor);
     }
     if (((other.bitField0_ & 0x00000008) == 0x00000008)) {
-      setMarginTop(other.marginTop);
+      setBorderColor(other.borderColor);
     }
     if (((other.bitField0_ & 0x00000010) == 0x00000010)) {
-      setTextSize(other.textSize);
+      setStrokeWidth(other.strokeWidth);
     }
     return this;
   }

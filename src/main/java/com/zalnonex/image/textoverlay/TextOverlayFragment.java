@@ -141,9 +141,9 @@ public class TextOverlayFragment extends BaseBitmapFragment {
             align = Paint.Align.CENTER;
         }
         style.align = align;
-        style.fillColor = ts.marginLeft;
-        style.borderColor = ts.marginTop;
-        style.strokeWidth = ts.textSize;
+        style.fillColor = ts.fillColor;
+        style.borderColor = ts.borderColor;
+        style.strokeWidth = ts.strokeWidth;
       } catch (Exception e) {
         // Ignore.
       }
@@ -230,9 +230,9 @@ public class TextOverlayFragment extends BaseBitmapFragment {
       family = FontFamily.DEFAULT;
     }
     builder.setFont(family);
-    builder.setMarginLeft(ts.fillColor);
-    builder.setMarginTop(ts.borderColor);
-    builder.setTextSize(ts.strokeWidth);
-    outState.putByteArray("TextOverlayParameters", (builder).build().toByteArray());
+    builder.setFillColor(ts.fillColor);
+    builder.setBorderColor(ts.borderColor);
+    builder.setStrokeWidth(ts.strokeWidth);
+    outState.putByteArray("TextOverlayParameters", builder.build().toByteArray());
   }
 }

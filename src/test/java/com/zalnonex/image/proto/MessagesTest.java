@@ -38,7 +38,7 @@ public class MessagesTest {
     @Test
     public void textStyleHasProtobufWireFormat() throws Exception {
         TextStyle style = TextStyle.newBuilder().setFont(FontFamily.SERIF).setAlignment(TextAlignment.CENTER)
-                .setMarginLeft(0xFFFFFFFF).setMarginTop(0xFF000000).setTextSize(0.08f).build();
+                .setFillColor(0xFFFFFFFF).setBorderColor(0xFF000000).setStrokeWidth(0.08f).build();
         byte[] wire = bytes(0x08, 0x05, 0x10, 0x02, 0x1d, 0xff, 0xff, 0xff, 0xff, 0x25, 0x00, 0x00, 0x00, 0xff,
                 0x2d, 0x0a, 0xd7, 0xa3, 0x3d);
 
@@ -46,9 +46,9 @@ public class MessagesTest {
         TextStyle read = TextStyle.parseFrom(wire);
         assertEquals(FontFamily.SERIF, read.font);
         assertEquals(TextAlignment.CENTER, read.alignment);
-        assertEquals(0xFFFFFFFF, read.marginLeft);
-        assertEquals(0xFF000000, read.marginTop);
-        assertEquals(0.08f, read.textSize, 0f);
+        assertEquals(0xFFFFFFFF, read.fillColor);
+        assertEquals(0xFF000000, read.borderColor);
+        assertEquals(0.08f, read.strokeWidth, 0f);
     }
 
     @Test
