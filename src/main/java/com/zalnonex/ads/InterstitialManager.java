@@ -42,8 +42,8 @@ public class InterstitialManager {
 		boolean result = false;
 		ensureProvider(activity);
 		if (ad != null && ad.state == InterstitialState.SHOWN) {
-			// Interstitial was already shown; showing it again is an error once
-			// the request context has been consumed.
+			// Interstitial was already shown; showing it again is an error in a
+			// debuggable build.
 			if (AdRequestContext.getInstance(activity).debuggable) {
 				throw new RuntimeException(
 						"Don't try to show the same InterstitialData more than once. " +
