@@ -188,15 +188,15 @@ public class ImageEffects {
 
     public static final EffectFactory old = new VintageMatrixEffectFactory("old");
 
-    public static final EffectFactory oldMagazine = new BasicEffectFactory("old magazine");
+    public static final EffectFactory oldMagazine = new OldMagazineEffectFactory("old magazine");
 
     public static final EffectFactory crossProcess = new CurveAdjustEffectFactory("cross process");
 
     public static final EffectFactory oldMono = new ToneCurveEffectFactory("old mono");
 
-    public static final EffectFactory mono = new CurveOverlayEffectFactory("mono");
+    public static final EffectFactory mono = new MonoEffectFactory("mono");
 
-    public static final EffectFactory negative = new SimpleEffectFactory("negative");
+    public static final EffectFactory negative = new NegativeEffectFactory("negative");
 
     public static final EffectFactory solarize = new CurveEffectFactory("solarize");
 
@@ -206,7 +206,7 @@ public class ImageEffects {
 
     public static final EffectFactory face = new FaceDetectEffectFactory("face");
 
-    public static final EffectFactory kaleidoscope = new CenterWhirlEffectFactory("kaleidoscope");
+    public static final EffectFactory kaleidoscope = new KaleidoscopeEffectFactory("kaleidoscope");
 
     public static final EffectFactory xray = new ChannelCurvesEffectFactory("xray");
     
@@ -222,9 +222,9 @@ public class ImageEffects {
 
     public static final EffectFactory quantize = new PosterizeEffectFactory("quantize");
 
-    public static final EffectFactory landscape = new LandscapeEffect("landscape");
+    public static final EffectFactory landscape = new LandscapeEffectFactory("landscape");
 
-    public static final EffectFactory square = new SquareEffect("square");
+    public static final EffectFactory square = new SquareEffectFactory("square");
 
     public static final EffectFactory border = new BorderEffectFactory("border");
 
@@ -266,45 +266,6 @@ public class ImageEffects {
     public static final EffectFactory starBurst = new SunburstEffectFactory("star_burst");
 
     public static final EffectFactory colorAccent = new HueEffectFactory("color_accent");
-
-    // The edit tools and filters lists, in the order they are shown.
-    public static final EffectFactory EDIT_TOOL_1 = autoContrast;
-    public static final EffectFactory EDIT_TOOL_2 = boostDark;
-    public static final EffectFactory EDIT_TOOL_3 = gaussianBlur;
-    public static final EffectFactory EDIT_TOOL_4 = flipHorizontally;
-    public static final EffectFactory EDIT_TOOL_5 = flipVertically;
-    public static final EffectFactory EDIT_TOOL_6 = mirrorHorizontally;
-    public static final EffectFactory EDIT_TOOL_7 = mirrorVertically;
-    public static final EffectFactory EDIT_TOOL_8 = landscape;
-    public static final EffectFactory EDIT_TOOL_9 = square;
-    public static final EffectFactory EDIT_TOOL_10 = border;
-    public static final EffectFactory EDIT_TOOL_11 = roundCorner;
-    public static final EffectFactory EDIT_TOOL_12 = colorBalance;
-    public static final EffectFactory EDIT_TOOL_13 = dropShadow;
-    public static final EffectFactory EDIT_TOOL_14 = raggedBorder;
-    public static final EffectFactory EDIT_TOOL_15 = contrastBrightness;
-    public static final EffectFactory EDIT_TOOL_16 = sharpen;
-    public static final EffectFactory EDIT_TOOL_17 = sharpenAdvanced;
-    public static final EffectFactory EDIT_TOOL_18 = hueSaturation;
-
-    public static final EffectFactory FILTER_1 = lomo;
-    public static final EffectFactory FILTER_2 = sepia;
-    public static final EffectFactory FILTER_3 = mono;
-    public static final EffectFactory FILTER_4 = negative;
-    public static final EffectFactory FILTER_5 = solarize;
-    public static final EffectFactory FILTER_6 = thermal;
-    public static final EffectFactory FILTER_7 = oldMono;
-    public static final EffectFactory FILTER_8 = old;
-    public static final EffectFactory FILTER_9 = oldMagazine;
-    public static final EffectFactory FILTER_10 = orton;
-    public static final EffectFactory FILTER_11 = vignette;
-    public static final EffectFactory FILTER_12 = whiteVignette;
-    public static final EffectFactory FILTER_13 = infrared;
-    public static final EffectFactory FILTER_14 = colorRotate;
-    public static final EffectFactory FILTER_15 = crossProcess;
-    public static final EffectFactory FILTER_16 = xray;
-    public static final EffectFactory FILTER_17 = tiltShift;
-    public static final EffectFactory FILTER_18 = colorAccent;
 
     public static void registerDefaults() {
         synchronized (effectsByName) {

@@ -2,9 +2,9 @@ package com.appspot.swisscodemonkeys.image.effects;
 
 import android.graphics.Bitmap;
 
-public final class CenterWhirlEffect extends EffectBase {
+public final class KaleidoscopeEffect extends EffectBase {
 
-    protected CenterWhirlEffect(ImageEffects effects, String name) {
+    protected KaleidoscopeEffect(ImageEffects effects, String name) {
         super(effects, name);
     }
 

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 
-public final class SimpleEffect extends EffectBase {
+public final class NegativeEffect extends EffectBase {
 
-    protected SimpleEffect(ImageEffects effects, String name) {
+    protected NegativeEffect(ImageEffects effects, String name) {
         super(effects, name);
     }
 

@@ -3,9 +3,9 @@ package com.appspot.swisscodemonkeys.image.effects;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-public final class CurveOverlayEffect extends EffectBase {
+public final class MonoEffect extends EffectBase {
 
-    protected CurveOverlayEffect(ImageEffects effects, String name) {
+    protected MonoEffect(ImageEffects effects, String name) {
         super(effects, name);
     }
 

@@ -1,13 +1,13 @@
 package com.appspot.swisscodemonkeys.image.effects;
 
-final class SquareEffect extends EffectFactory {
+final class LandscapeEffectFactory extends EffectFactory {
 
-    SquareEffect(String name) {
+    LandscapeEffectFactory(String name) {
         super(name);
     }
 
     @Override
     public final Effect create(ImageEffects surface) {
-        return new SquareCropEffect(surface, name);
+        return new LandscapeCropEffect(surface, name);
     }
 }

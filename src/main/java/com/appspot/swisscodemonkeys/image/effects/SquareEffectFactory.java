@@ -1,13 +1,13 @@
 package com.appspot.swisscodemonkeys.image.effects;
 
-final class LandscapeEffect extends EffectFactory {
+final class SquareEffectFactory extends EffectFactory {
 
-    LandscapeEffect(String name) {
+    SquareEffectFactory(String name) {
         super(name);
     }
 
     @Override
     public final Effect create(ImageEffects surface) {
-        return new LandscapeCropEffect(surface, name);
+        return new SquareCropEffect(surface, name);
     }
 }

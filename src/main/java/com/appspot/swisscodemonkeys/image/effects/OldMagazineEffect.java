@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 
-public final class BasicEffect extends EffectBase {
+public final class OldMagazineEffect extends EffectBase {
 
-    protected BasicEffect(ImageEffects effects, String name) {
+    protected OldMagazineEffect(ImageEffects effects, String name) {
         super(effects, name);
     }
 
